@@ -2,7 +2,7 @@
  * A subclass of WorkflowStateEntity that implements Hibernate's HibernateProxy and
  * ProxyConfiguration, so that an instance can stand in for a row that has not been loaded. The
  * static initializer resolves one reflective Method per routed operation. Each routed method then
- * passes that Method, its arguments and a fallback value to InterceptorDispatcher.intercept,
+ * passes that Method, its arguments and a fallback value to ProxyDispatcher.intercept,
  * together with the per-instance interceptor, and returns whatever the dispatcher produces. The
  * $$_hibernate_ managed-entity and dirty-tracking methods skip the interceptor and call the
  * superclass directly. The interceptor must be installed through $$_hibernate_set_interceptor
@@ -20,7 +20,7 @@ import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
 import org.hibernate.proxy.ProxyConfiguration.Interceptor;
-import org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher;
+import org.keycloak.models.jpa.entities.ProxyDispatcher;
 
 /**
  * Extends the entity rather than wrapping it, so the proxy can be passed wherever a
@@ -76,11 +76,11 @@ public class WorkflowStateEntity$HibernateProxy extends WorkflowStateEntity impl
     * by Object.clone on this instance.
     */
    protected Object clone() throws CloneNotSupportedException {
-      return InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return ProxyDispatcher.intercept(this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public String toString() {
-      return (String)InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (String)ProxyDispatcher.intercept(this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    /**
@@ -88,7 +88,7 @@ public class WorkflowStateEntity$HibernateProxy extends WorkflowStateEntity impl
     * cast of the dispatcher's result to String.
     */
    public String getExecutionId() {
-      return (String)InterceptorDispatcher.intercept(this, getExecutionIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (String)ProxyDispatcher.intercept(this, getExecutionIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    /**
@@ -96,47 +96,47 @@ public class WorkflowStateEntity$HibernateProxy extends WorkflowStateEntity impl
     * dispatcher's return value is ignored.
     */
    public void setExecutionId(String executionId) {
-      InterceptorDispatcher.intercept(this, setExecutionIdMethod, new Object[]{executionId}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, setExecutionIdMethod, new Object[]{executionId}, null, this.$$_hibernate_interceptor);
    }
 
    public String getResourceId() {
-      return (String)InterceptorDispatcher.intercept(this, getResourceIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (String)ProxyDispatcher.intercept(this, getResourceIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void setResourceId(String resourceId) {
-      InterceptorDispatcher.intercept(this, setResourceIdMethod, new Object[]{resourceId}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, setResourceIdMethod, new Object[]{resourceId}, null, this.$$_hibernate_interceptor);
    }
 
    public String getWorkflowId() {
-      return (String)InterceptorDispatcher.intercept(this, getWorkflowIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (String)ProxyDispatcher.intercept(this, getWorkflowIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void setWorkflowId(String workflowId) {
-      InterceptorDispatcher.intercept(this, setWorkflowIdMethod, new Object[]{workflowId}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, setWorkflowIdMethod, new Object[]{workflowId}, null, this.$$_hibernate_interceptor);
    }
 
    public String getWorkflowProviderId() {
-      return (String)InterceptorDispatcher.intercept(this, getWorkflowProviderIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (String)ProxyDispatcher.intercept(this, getWorkflowProviderIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void setWorkflowProviderId(String workflowProviderId) {
-      InterceptorDispatcher.intercept(this, setWorkflowProviderIdMethod, new Object[]{workflowProviderId}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, setWorkflowProviderIdMethod, new Object[]{workflowProviderId}, null, this.$$_hibernate_interceptor);
    }
 
    public String getResourceType() {
-      return (String)InterceptorDispatcher.intercept(this, getResourceTypeMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (String)ProxyDispatcher.intercept(this, getResourceTypeMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void setResourceType(String resourceType) {
-      InterceptorDispatcher.intercept(this, setResourceTypeMethod, new Object[]{resourceType}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, setResourceTypeMethod, new Object[]{resourceType}, null, this.$$_hibernate_interceptor);
    }
 
    public String getScheduledStepId() {
-      return (String)InterceptorDispatcher.intercept(this, getScheduledStepIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (String)ProxyDispatcher.intercept(this, getScheduledStepIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void setScheduledStepId(String scheduledStepId) {
-      InterceptorDispatcher.intercept(this, setScheduledStepIdMethod, new Object[]{scheduledStepId}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, setScheduledStepIdMethod, new Object[]{scheduledStepId}, null, this.$$_hibernate_interceptor);
    }
 
    /**
@@ -145,14 +145,14 @@ public class WorkflowStateEntity$HibernateProxy extends WorkflowStateEntity impl
     * rather than return 0.
     */
    public long getScheduledStepTimestamp() {
-      return (Long)InterceptorDispatcher.intercept(this, getScheduledStepTimestampMethod, new Object[0], 0L, this.$$_hibernate_interceptor);
+      return (Long)ProxyDispatcher.intercept(this, getScheduledStepTimestampMethod, new Object[0], 0L, this.$$_hibernate_interceptor);
    }
 
    /**
     * The primitive argument is autoboxed to Long when it is placed in the Object array.
     */
    public void setScheduledStepTimestamp(long scheduledStepTimestamp) {
-      InterceptorDispatcher.intercept(this, setScheduledStepTimestampMethod, new Object[]{scheduledStepTimestamp}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, setScheduledStepTimestampMethod, new Object[]{scheduledStepTimestamp}, null, this.$$_hibernate_interceptor);
    }
 
    /**
@@ -161,7 +161,7 @@ public class WorkflowStateEntity$HibernateProxy extends WorkflowStateEntity impl
     * fallback is false, and the result is unboxed from Boolean.
     */
    public boolean equals(Object other) {
-      return (Boolean)InterceptorDispatcher.intercept(this, equalsMethod, new Object[]{other}, false, this.$$_hibernate_interceptor);
+      return (Boolean)ProxyDispatcher.intercept(this, equalsMethod, new Object[]{other}, false, this.$$_hibernate_interceptor);
    }
 
    /**
@@ -169,7 +169,7 @@ public class WorkflowStateEntity$HibernateProxy extends WorkflowStateEntity impl
     * 0, and the result is unboxed from Integer.
     */
    public int hashCode() {
-      return (Integer)InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor);
+      return (Integer)ProxyDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor);
    }
 
    /**
@@ -271,51 +271,51 @@ public class WorkflowStateEntity$HibernateProxy extends WorkflowStateEntity impl
     * interceptor just as the public getters and setters are.
     */
    public String $$_hibernate_read_executionId() {
-      return (String)InterceptorDispatcher.intercept(this, readExecutionIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (String)ProxyDispatcher.intercept(this, readExecutionIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_executionId(String executionId) {
-      InterceptorDispatcher.intercept(this, writeExecutionIdMethod, new Object[]{executionId}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, writeExecutionIdMethod, new Object[]{executionId}, null, this.$$_hibernate_interceptor);
    }
 
    public String $$_hibernate_read_resourceId() {
-      return (String)InterceptorDispatcher.intercept(this, readResourceIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (String)ProxyDispatcher.intercept(this, readResourceIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_resourceId(String resourceId) {
-      InterceptorDispatcher.intercept(this, writeResourceIdMethod, new Object[]{resourceId}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, writeResourceIdMethod, new Object[]{resourceId}, null, this.$$_hibernate_interceptor);
    }
 
    public String $$_hibernate_read_workflowId() {
-      return (String)InterceptorDispatcher.intercept(this, readWorkflowIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (String)ProxyDispatcher.intercept(this, readWorkflowIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_workflowId(String workflowId) {
-      InterceptorDispatcher.intercept(this, writeWorkflowIdMethod, new Object[]{workflowId}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, writeWorkflowIdMethod, new Object[]{workflowId}, null, this.$$_hibernate_interceptor);
    }
 
    public String $$_hibernate_read_resourceType() {
-      return (String)InterceptorDispatcher.intercept(this, readResourceTypeMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (String)ProxyDispatcher.intercept(this, readResourceTypeMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_resourceType(String resourceType) {
-      InterceptorDispatcher.intercept(this, writeResourceTypeMethod, new Object[]{resourceType}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, writeResourceTypeMethod, new Object[]{resourceType}, null, this.$$_hibernate_interceptor);
    }
 
    public String $$_hibernate_read_workflowProviderId() {
-      return (String)InterceptorDispatcher.intercept(this, readWorkflowProviderIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (String)ProxyDispatcher.intercept(this, readWorkflowProviderIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_workflowProviderId(String workflowProviderId) {
-      InterceptorDispatcher.intercept(this, writeWorkflowProviderIdMethod, new Object[]{workflowProviderId}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, writeWorkflowProviderIdMethod, new Object[]{workflowProviderId}, null, this.$$_hibernate_interceptor);
    }
 
    public String $$_hibernate_read_scheduledStepId() {
-      return (String)InterceptorDispatcher.intercept(this, readScheduledStepIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (String)ProxyDispatcher.intercept(this, readScheduledStepIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_scheduledStepId(String scheduledStepId) {
-      InterceptorDispatcher.intercept(this, writeScheduledStepIdMethod, new Object[]{scheduledStepId}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, writeScheduledStepIdMethod, new Object[]{scheduledStepId}, null, this.$$_hibernate_interceptor);
    }
 
    /**
@@ -323,11 +323,11 @@ public class WorkflowStateEntity$HibernateProxy extends WorkflowStateEntity impl
     * result would fail with NullPointerException.
     */
    public long $$_hibernate_read_scheduledStepTimestamp() {
-      return (Long)InterceptorDispatcher.intercept(this, readScheduledStepTimestampMethod, new Object[0], 0L, this.$$_hibernate_interceptor);
+      return (Long)ProxyDispatcher.intercept(this, readScheduledStepTimestampMethod, new Object[0], 0L, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_scheduledStepTimestamp(long scheduledStepTimestamp) {
-      InterceptorDispatcher.intercept(this, writeScheduledStepTimestampMethod, new Object[]{scheduledStepTimestamp}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, writeScheduledStepTimestampMethod, new Object[]{scheduledStepTimestamp}, null, this.$$_hibernate_interceptor);
    }
 
    /**
@@ -335,7 +335,7 @@ public class WorkflowStateEntity$HibernateProxy extends WorkflowStateEntity impl
     * written instead of this proxy.
     */
    public Object writeReplace() {
-      return InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return ProxyDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    /**
@@ -343,7 +343,7 @@ public class WorkflowStateEntity$HibernateProxy extends WorkflowStateEntity impl
     * class.
     */
    public LazyInitializer getHibernateLazyInitializer() {
-      return (LazyInitializer)InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (LazyInitializer)ProxyDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    /**

@@ -1,7 +1,7 @@
 /*
  * Subclasses the permission ticket entity as a Hibernate proxy. Nearly every public entity method,
  * including the $$_hibernate_read_ and $$_hibernate_write_ field accessors, equals, hashCode,
- * toString and clone, hands its work to ProxyConfiguration$InterceptorDispatcher.intercept. Each
+ * toString and clone, hands its work to ProxyDispatcher.intercept. Each
  * call passes a cached Method, the arguments boxed into an Object array, a stub return value and
  * this instance's interceptor. The Method objects are resolved once in the static initializer, and
  * the interceptor is installed through $$_hibernate_set_interceptor and read afresh on every
@@ -19,8 +19,8 @@ import org.hibernate.engine.spi.PersistentAttributeInterceptor;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration$Interceptor;
-import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
+import org.hibernate.proxy.ProxyConfiguration.Interceptor;
+import org.keycloak.models.jpa.entities.ProxyDispatcher;
 
 /**
  * Extending PermissionTicketEntity lets the proxy be passed wherever the entity type is expected.
@@ -35,7 +35,7 @@ public class PermissionTicketEntity$HibernateProxy
      * $$_hibernate_set_interceptor assigns it, and every routed method passes its current value,
      * so the interceptor must be installed before those calls if they are to reach it.
      */
-    private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+    private ProxyConfiguration.Interceptor $$_hibernate_interceptor;
 
     /**
      * Each of these static finals holds the Method that the override of the same signature passes
@@ -163,116 +163,116 @@ public class PermissionTicketEntity$HibernateProxy
             throws CloneNotSupportedException {
         // A fresh zero-length array is allocated on each call; the no-argument methods below all
         // do the same.
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, $$_hibernate_interceptor);
+        return ProxyDispatcher.intercept(this, cloneMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public String toString() {
         // The interceptor's result is cast to String, so any other type returned here would raise
         // ClassCastException at this cast.
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (String) ProxyDispatcher.intercept(this, toStringMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public String getId() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, getIdMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (String) ProxyDispatcher.intercept(this, getIdMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setId(String paramString) {
         // Setters wrap their single argument in a one-element array and discard the dispatcher's
         // return value, since the method is void.
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setIdMethod, new Object[]{paramString}, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, setIdMethod, new Object[]{paramString}, null, $$_hibernate_interceptor);
     }
 
     public String getOwner() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, getOwnerMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (String) ProxyDispatcher.intercept(this, getOwnerMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setOwner(String paramString) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setOwnerMethod, new Object[]{paramString}, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, setOwnerMethod, new Object[]{paramString}, null, $$_hibernate_interceptor);
     }
 
     public ResourceEntity getResource() {
-        return (ResourceEntity) ProxyConfiguration$InterceptorDispatcher.intercept(this, getResourceMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (ResourceEntity) ProxyDispatcher.intercept(this, getResourceMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setResource(ResourceEntity paramResourceEntity) {
         // Entity-valued setters pass the reference as is; a null argument becomes a null array
         // element.
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setResourceMethod, new Object[]{paramResourceEntity}, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, setResourceMethod, new Object[]{paramResourceEntity}, null, $$_hibernate_interceptor);
     }
 
     public ScopeEntity getScope() {
-        return (ScopeEntity) ProxyConfiguration$InterceptorDispatcher.intercept(this, getScopeMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (ScopeEntity) ProxyDispatcher.intercept(this, getScopeMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setScope(ScopeEntity paramScopeEntity) {
         // Same pattern as setResource, with ScopeEntity as the single argument and setScopeMethod
         // as the key.
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setScopeMethod, new Object[]{paramScopeEntity}, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, setScopeMethod, new Object[]{paramScopeEntity}, null, $$_hibernate_interceptor);
     }
 
     public ResourceServerEntity getResourceServer() {
-        return (ResourceServerEntity) ProxyConfiguration$InterceptorDispatcher.intercept(this, getResourceServerMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (ResourceServerEntity) ProxyDispatcher.intercept(this, getResourceServerMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setResourceServer(ResourceServerEntity paramResourceServerEntity) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setResourceServerMethod, new Object[]{paramResourceServerEntity}, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, setResourceServerMethod, new Object[]{paramResourceServerEntity}, null, $$_hibernate_interceptor);
     }
 
     public void setRequester(String paramString) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setRequesterMethod, new Object[]{paramString}, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, setRequesterMethod, new Object[]{paramString}, null, $$_hibernate_interceptor);
     }
 
     public String getRequester() {
         // Return values from getters are cast to the declared type, so the proxy adds no
         // conversion of its own.
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, getRequesterMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (String) ProxyDispatcher.intercept(this, getRequesterMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public Long getCreatedTimestamp() {
-        return (Long) ProxyConfiguration$InterceptorDispatcher.intercept(this, getCreatedTimestampMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (Long) ProxyDispatcher.intercept(this, getCreatedTimestampMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setCreatedTimestamp(Long paramLong) {
         // The boxed Long parameter goes into the array unchanged, so null stays null.
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setCreatedTimestampMethod, new Object[]{paramLong}, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, setCreatedTimestampMethod, new Object[]{paramLong}, null, $$_hibernate_interceptor);
     }
 
     public Long getGrantedTimestamp() {
-        return (Long) ProxyConfiguration$InterceptorDispatcher.intercept(this, getGrantedTimestampMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (Long) ProxyDispatcher.intercept(this, getGrantedTimestampMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setGrantedTimestamp(long paramLong) {
         // The primitive paramLong is autoboxed to a Long inside the array. For example, 1500L
         // arrives at the interceptor as Long.valueOf(1500L), even though setGrantedTimestampMethod
         // describes a long parameter.
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setGrantedTimestampMethod, new Object[]{paramLong}, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, setGrantedTimestampMethod, new Object[]{paramLong}, null, $$_hibernate_interceptor);
     }
 
     public boolean isGranted() {
         // The stub is false rather than null because the result is cast to Boolean and unboxed; a
         // null result would throw NullPointerException at booleanValue().
-        return ((Boolean) ProxyConfiguration$InterceptorDispatcher.intercept(this, isGrantedMethod, new Object[0], false, $$_hibernate_interceptor)).booleanValue();
+        return ((Boolean) ProxyDispatcher.intercept(this, isGrantedMethod, new Object[0], false, $$_hibernate_interceptor)).booleanValue();
     }
 
     public PolicyEntity getPolicy() {
-        return (PolicyEntity) ProxyConfiguration$InterceptorDispatcher.intercept(this, getPolicyMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (PolicyEntity) ProxyDispatcher.intercept(this, getPolicyMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setPolicy(PolicyEntity paramPolicyEntity) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setPolicyMethod, new Object[]{paramPolicyEntity}, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, setPolicyMethod, new Object[]{paramPolicyEntity}, null, $$_hibernate_interceptor);
     }
 
     public boolean equals(Object paramObject) {
         // The compared object is passed through as the only argument, so whatever the interceptor
         // does decides whether two proxies, or a proxy and an entity, compare equal. The false
         // stub keeps the unboxing type-correct.
-        return ((Boolean) ProxyConfiguration$InterceptorDispatcher.intercept(this, equalsMethod, new Object[]{paramObject}, false, $$_hibernate_interceptor)).booleanValue();
+        return ((Boolean) ProxyDispatcher.intercept(this, equalsMethod, new Object[]{paramObject}, false, $$_hibernate_interceptor)).booleanValue();
     }
 
     public int hashCode() {
         // The stub 0 is boxed to Integer to match the cast and intValue() call. Keeping equals and
         // hashCode routed through the same interceptor is what lets their results agree.
-        return ((Integer) ProxyConfiguration$InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor)).intValue();
+        return ((Integer) ProxyDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor)).intValue();
     }
 
     /**
@@ -342,7 +342,7 @@ public class PermissionTicketEntity$HibernateProxy
 
     public PersistentAttributeInterceptor $$_hibernate_getInterceptor() {
         // This is a PersistentAttributeInterceptor held by the superclass, separate from the
-        // ProxyConfiguration$Interceptor in $$_hibernate_interceptor. Setting one does not set the
+        // ProxyConfiguration.Interceptor in $$_hibernate_interceptor. Setting one does not set the
         // other.
         return super.$$_hibernate_getInterceptor();
     }
@@ -386,103 +386,103 @@ public class PermissionTicketEntity$HibernateProxy
     public String $$_hibernate_read_id() {
         // Unlike the ManagedEntity methods above, the field readers and writers from here on are
         // routed, so direct field access through the proxy also reaches the interceptor.
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, readIdMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (String) ProxyDispatcher.intercept(this, readIdMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_id(String paramString) {
         // The new id is wrapped in a one-element array under writeIdMethod; the interceptor
         // decides where it is stored.
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeIdMethod, new Object[]{paramString}, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, writeIdMethod, new Object[]{paramString}, null, $$_hibernate_interceptor);
     }
 
     public String $$_hibernate_read_owner() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, readOwnerMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (String) ProxyDispatcher.intercept(this, readOwnerMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_owner(String paramString) {
         // Follows the same routed write pattern as $$_hibernate_write_id, with writeOwnerMethod as
         // the key.
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeOwnerMethod, new Object[]{paramString}, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, writeOwnerMethod, new Object[]{paramString}, null, $$_hibernate_interceptor);
     }
 
     public String $$_hibernate_read_requester() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, readRequesterMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (String) ProxyDispatcher.intercept(this, readRequesterMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_requester(String paramString) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeRequesterMethod, new Object[]{paramString}, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, writeRequesterMethod, new Object[]{paramString}, null, $$_hibernate_interceptor);
     }
 
     public Long $$_hibernate_read_createdTimestamp() {
         // The cast to Long passes null through, so an absent created timestamp comes back as null.
-        return (Long) ProxyConfiguration$InterceptorDispatcher.intercept(this, readCreatedTimestampMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (Long) ProxyDispatcher.intercept(this, readCreatedTimestampMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_createdTimestamp(Long paramLong) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeCreatedTimestampMethod, new Object[]{paramLong}, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, writeCreatedTimestampMethod, new Object[]{paramLong}, null, $$_hibernate_interceptor);
     }
 
     public Long $$_hibernate_read_grantedTimestamp() {
-        return (Long) ProxyConfiguration$InterceptorDispatcher.intercept(this, readGrantedTimestampMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (Long) ProxyDispatcher.intercept(this, readGrantedTimestampMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_grantedTimestamp(Long paramLong) {
         // This writer takes a boxed Long, unlike the primitive setGrantedTimestamp, so null can
         // reach the interceptor here.
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeGrantedTimestampMethod, new Object[]{paramLong}, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, writeGrantedTimestampMethod, new Object[]{paramLong}, null, $$_hibernate_interceptor);
     }
 
     public ResourceEntity $$_hibernate_read_resource() {
-        return (ResourceEntity) ProxyConfiguration$InterceptorDispatcher.intercept(this, readResourceMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (ResourceEntity) ProxyDispatcher.intercept(this, readResourceMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_resource(ResourceEntity paramResourceEntity) {
         // Routed under writeResourceMethod, which was resolved with the exact ResourceEntity
         // parameter type.
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeResourceMethod, new Object[]{paramResourceEntity}, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, writeResourceMethod, new Object[]{paramResourceEntity}, null, $$_hibernate_interceptor);
     }
 
     public ScopeEntity $$_hibernate_read_scope() {
-        return (ScopeEntity) ProxyConfiguration$InterceptorDispatcher.intercept(this, readScopeMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (ScopeEntity) ProxyDispatcher.intercept(this, readScopeMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_scope(ScopeEntity paramScopeEntity) {
         // Routed under writeScopeMethod; the null stub is passed because the method is void.
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeScopeMethod, new Object[]{paramScopeEntity}, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, writeScopeMethod, new Object[]{paramScopeEntity}, null, $$_hibernate_interceptor);
     }
 
     public ResourceServerEntity $$_hibernate_read_resourceServer() {
-        return (ResourceServerEntity) ProxyConfiguration$InterceptorDispatcher.intercept(this, readResourceServerMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (ResourceServerEntity) ProxyDispatcher.intercept(this, readResourceServerMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_resourceServer(ResourceServerEntity paramResourceServerEntity) {
         // Routed under writeResourceServerMethod with its single argument.
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeResourceServerMethod, new Object[]{paramResourceServerEntity}, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, writeResourceServerMethod, new Object[]{paramResourceServerEntity}, null, $$_hibernate_interceptor);
     }
 
     public PolicyEntity $$_hibernate_read_policy() {
-        return (PolicyEntity) ProxyConfiguration$InterceptorDispatcher.intercept(this, readPolicyMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (PolicyEntity) ProxyDispatcher.intercept(this, readPolicyMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_policy(PolicyEntity paramPolicyEntity) {
         // The last of the routed field writers, using writePolicyMethod.
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writePolicyMethod, new Object[]{paramPolicyEntity}, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, writePolicyMethod, new Object[]{paramPolicyEntity}, null, $$_hibernate_interceptor);
     }
 
     public Object writeReplace() {
         // Java serialization writes the object this method returns in place of the proxy, and
         // HibernateProxy is Serializable. Whatever the interceptor returns, uncast, becomes the
         // serialized form.
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, $$_hibernate_interceptor);
+        return ProxyDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public LazyInitializer getHibernateLazyInitializer() {
         // Even the lazy initializer is obtained through the interceptor, so the proxy stores no
         // LazyInitializer field of its own.
-        return (LazyInitializer) ProxyConfiguration$InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (LazyInitializer) ProxyDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
-    public void $$_hibernate_set_interceptor(ProxyConfiguration$Interceptor paramInterceptor) {
+    public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor paramInterceptor) {
         // A plain unsynchronized assignment that replaces any earlier interceptor and accepts
         // null. Routed calls made after this use the new value.
         $$_hibernate_interceptor = paramInterceptor;

@@ -1,7 +1,7 @@
 /*
  * Stands in for an AuthenticationFlowEntity. Every entity accessor, every field-level read and
  * write hook, equals, hashCode, toString, clone and the proxy contract methods are passed to
- * InterceptorDispatcher as a reflective Method with boxed arguments, together with the
+ * ProxyDispatcher as a reflective Method with boxed arguments, together with the
  * per-instance interceptor. Enhancement bookkeeping (entity entry, managed-entity links, instance
  * id, attribute interceptor, dirty and collection tracking) instead runs on the proxy's own
  * inherited fields through super calls. The Method handles are resolved once in the static
@@ -23,8 +23,7 @@ import org.hibernate.engine.spi.PersistentAttributeInterceptor;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration$Interceptor;
-import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
+import org.hibernate.proxy.ProxyConfiguration.Interceptor;
 
 // Lazy-loading proxy: entity calls are routed through the Hibernate interceptor,
 // enhancement bookkeeping calls go straight to the superclass.
@@ -37,7 +36,7 @@ public class AuthenticationFlowEntity$HibernateProxy extends AuthenticationFlowE
   {
     // The superclass clone is never called directly. The call is dispatched with cloneMethod,
     // which is Object's protected clone, and the result is whatever the dispatcher returns.
-    return ProxyConfiguration$InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, $$_hibernate_interceptor);
+    return ProxyDispatcher.intercept(this, cloneMethod, new Object[0], null, $$_hibernate_interceptor);
   }
 
   @Override
@@ -46,98 +45,98 @@ public class AuthenticationFlowEntity$HibernateProxy extends AuthenticationFlowE
     // toStringMethod is resolved on Object rather than on the entity, so the dispatcher receives
     // Object's toString signature. A non-String result would raise ClassCastException at this
     // cast.
-    return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], null, $$_hibernate_interceptor);
+    return (String)ProxyDispatcher.intercept(this, toStringMethod, new Object[0], null, $$_hibernate_interceptor);
   }
 
   public String getId()
   {
     // Reference getters pass an empty argument array and null as the dispatcher's default value. A
     // null result passes through the String cast unchanged.
-    return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, getIdMethod, new Object[0], null, $$_hibernate_interceptor);
+    return (String)ProxyDispatcher.intercept(this, getIdMethod, new Object[0], null, $$_hibernate_interceptor);
   }
 
   public void setId(String id)
   {
     // Setters wrap their single argument in a one-element array and discard the dispatcher's
     // return value, so null is given as the default.
-    ProxyConfiguration$InterceptorDispatcher.intercept(this, setIdMethod, new Object[] { id }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, setIdMethod, new Object[] { id }, null, $$_hibernate_interceptor);
   }
 
   public RealmEntity getRealm()
   {
-    return (RealmEntity)ProxyConfiguration$InterceptorDispatcher.intercept(this, getRealmMethod, new Object[0], null, $$_hibernate_interceptor);
+    return (RealmEntity)ProxyDispatcher.intercept(this, getRealmMethod, new Object[0], null, $$_hibernate_interceptor);
   }
 
   public void setRealm(RealmEntity realm)
   {
-    ProxyConfiguration$InterceptorDispatcher.intercept(this, setRealmMethod, new Object[] { realm }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, setRealmMethod, new Object[] { realm }, null, $$_hibernate_interceptor);
   }
 
   public String getAlias()
   {
-    return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, getAliasMethod, new Object[0], null, $$_hibernate_interceptor);
+    return (String)ProxyDispatcher.intercept(this, getAliasMethod, new Object[0], null, $$_hibernate_interceptor);
   }
 
   public void setAlias(String alias)
   {
-    ProxyConfiguration$InterceptorDispatcher.intercept(this, setAliasMethod, new Object[] { alias }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, setAliasMethod, new Object[] { alias }, null, $$_hibernate_interceptor);
   }
 
   public String getDescription()
   {
-    return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, getDescriptionMethod, new Object[0], null, $$_hibernate_interceptor);
+    return (String)ProxyDispatcher.intercept(this, getDescriptionMethod, new Object[0], null, $$_hibernate_interceptor);
   }
 
   public void setDescription(String description)
   {
-    ProxyConfiguration$InterceptorDispatcher.intercept(this, setDescriptionMethod, new Object[] { description }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, setDescriptionMethod, new Object[] { description }, null, $$_hibernate_interceptor);
   }
 
   public Collection<AuthenticationExecutionEntity> getExecutions()
   {
     // The cast to raw Collection is unchecked, so the AuthenticationExecutionEntity element type
     // is not verified here. A wrong element type would only surface when elements are read.
-    return (Collection)ProxyConfiguration$InterceptorDispatcher.intercept(this, getExecutionsMethod, new Object[0], null, $$_hibernate_interceptor);
+    return (Collection)ProxyDispatcher.intercept(this, getExecutionsMethod, new Object[0], null, $$_hibernate_interceptor);
   }
 
   public void setExecutions(Collection<AuthenticationExecutionEntity> executions)
   {
     // The caller's collection reference is placed in the argument array as-is.
-    ProxyConfiguration$InterceptorDispatcher.intercept(this, setExecutionsMethod, new Object[] { executions }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, setExecutionsMethod, new Object[] { executions }, null, $$_hibernate_interceptor);
   }
 
   public String getProviderId()
   {
-    return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, getProviderIdMethod, new Object[0], null, $$_hibernate_interceptor);
+    return (String)ProxyDispatcher.intercept(this, getProviderIdMethod, new Object[0], null, $$_hibernate_interceptor);
   }
 
   public void setProviderId(String providerId)
   {
-    ProxyConfiguration$InterceptorDispatcher.intercept(this, setProviderIdMethod, new Object[] { providerId }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, setProviderIdMethod, new Object[] { providerId }, null, $$_hibernate_interceptor);
   }
 
   public boolean isTopLevel()
   {
     // Boolean getters pass false as the default because the result is cast to Boolean and unboxed.
     // A null coming back from the dispatcher would throw NullPointerException at booleanValue.
-    return ((Boolean)ProxyConfiguration$InterceptorDispatcher.intercept(this, isTopLevelMethod, new Object[0], false, $$_hibernate_interceptor)).booleanValue();
+    return ((Boolean)ProxyDispatcher.intercept(this, isTopLevelMethod, new Object[0], false, $$_hibernate_interceptor)).booleanValue();
   }
 
   public void setTopLevel(boolean topLevel)
   {
     // The primitive is boxed with Boolean.valueOf because dispatch carries arguments as an Object
     // array, so the receiving side sees a Boolean rather than a boolean.
-    ProxyConfiguration$InterceptorDispatcher.intercept(this, setTopLevelMethod, new Object[] { Boolean.valueOf(topLevel) }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, setTopLevelMethod, new Object[] { Boolean.valueOf(topLevel) }, null, $$_hibernate_interceptor);
   }
 
   public boolean isBuiltIn()
   {
-    return ((Boolean)ProxyConfiguration$InterceptorDispatcher.intercept(this, isBuiltInMethod, new Object[0], false, $$_hibernate_interceptor)).booleanValue();
+    return ((Boolean)ProxyDispatcher.intercept(this, isBuiltInMethod, new Object[0], false, $$_hibernate_interceptor)).booleanValue();
   }
 
   public void setBuiltIn(boolean builtIn)
   {
-    ProxyConfiguration$InterceptorDispatcher.intercept(this, setBuiltInMethod, new Object[] { Boolean.valueOf(builtIn) }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, setBuiltInMethod, new Object[] { Boolean.valueOf(builtIn) }, null, $$_hibernate_interceptor);
   }
 
   @Override
@@ -146,7 +145,7 @@ public class AuthenticationFlowEntity$HibernateProxy extends AuthenticationFlowE
     // equals is dispatched with the other object as its only argument, so the comparison is
     // decided through the interceptor and never by running the superclass equals on this proxy's
     // own fields.
-    return ((Boolean)ProxyConfiguration$InterceptorDispatcher.intercept(this, equalsMethod, new Object[] { other }, false, $$_hibernate_interceptor)).booleanValue();
+    return ((Boolean)ProxyDispatcher.intercept(this, equalsMethod, new Object[] { other }, false, $$_hibernate_interceptor)).booleanValue();
   }
 
   @Override
@@ -154,7 +153,7 @@ public class AuthenticationFlowEntity$HibernateProxy extends AuthenticationFlowE
   {
     // 0 is the default, and the result is unboxed from Integer. This goes through the same
     // interceptor as equals, which the equals/hashCode contract relies on.
-    return ((Integer)ProxyConfiguration$InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor)).intValue();
+    return ((Integer)ProxyDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor)).intValue();
   }
 
   @Override
@@ -325,74 +324,74 @@ public class AuthenticationFlowEntity$HibernateProxy extends AuthenticationFlowE
     // Unlike the bookkeeping methods above, the field-level read and write hooks are intercepted
     // like the public accessors. Code that uses these hooks instead of the getters and setters
     // therefore still reaches the dispatcher, keyed by the superclass's own hook methods.
-    return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, readIdMethod, new Object[0], null, $$_hibernate_interceptor);
+    return (String)ProxyDispatcher.intercept(this, readIdMethod, new Object[0], null, $$_hibernate_interceptor);
   }
 
   public void $$_hibernate_write_id(String id)
   {
-    ProxyConfiguration$InterceptorDispatcher.intercept(this, writeIdMethod, new Object[] { id }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, writeIdMethod, new Object[] { id }, null, $$_hibernate_interceptor);
   }
 
   public RealmEntity $$_hibernate_read_realm()
   {
-    return (RealmEntity)ProxyConfiguration$InterceptorDispatcher.intercept(this, readRealmMethod, new Object[0], null, $$_hibernate_interceptor);
+    return (RealmEntity)ProxyDispatcher.intercept(this, readRealmMethod, new Object[0], null, $$_hibernate_interceptor);
   }
 
   public void $$_hibernate_write_realm(RealmEntity realm)
   {
-    ProxyConfiguration$InterceptorDispatcher.intercept(this, writeRealmMethod, new Object[] { realm }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, writeRealmMethod, new Object[] { realm }, null, $$_hibernate_interceptor);
   }
 
   public String $$_hibernate_read_alias()
   {
-    return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, readAliasMethod, new Object[0], null, $$_hibernate_interceptor);
+    return (String)ProxyDispatcher.intercept(this, readAliasMethod, new Object[0], null, $$_hibernate_interceptor);
   }
 
   public void $$_hibernate_write_alias(String alias)
   {
-    ProxyConfiguration$InterceptorDispatcher.intercept(this, writeAliasMethod, new Object[] { alias }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, writeAliasMethod, new Object[] { alias }, null, $$_hibernate_interceptor);
   }
 
   public String $$_hibernate_read_providerId()
   {
-    return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, readProviderIdMethod, new Object[0], null, $$_hibernate_interceptor);
+    return (String)ProxyDispatcher.intercept(this, readProviderIdMethod, new Object[0], null, $$_hibernate_interceptor);
   }
 
   public void $$_hibernate_write_providerId(String providerId)
   {
-    ProxyConfiguration$InterceptorDispatcher.intercept(this, writeProviderIdMethod, new Object[] { providerId }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, writeProviderIdMethod, new Object[] { providerId }, null, $$_hibernate_interceptor);
   }
 
   public String $$_hibernate_read_description()
   {
-    return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, readDescriptionMethod, new Object[0], null, $$_hibernate_interceptor);
+    return (String)ProxyDispatcher.intercept(this, readDescriptionMethod, new Object[0], null, $$_hibernate_interceptor);
   }
 
   public void $$_hibernate_write_description(String description)
   {
-    ProxyConfiguration$InterceptorDispatcher.intercept(this, writeDescriptionMethod, new Object[] { description }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, writeDescriptionMethod, new Object[] { description }, null, $$_hibernate_interceptor);
   }
 
   public boolean $$_hibernate_read_topLevel()
   {
     // Same unboxing rule as isTopLevel: false is the default, and the dispatcher must return a
     // non-null Boolean.
-    return ((Boolean)ProxyConfiguration$InterceptorDispatcher.intercept(this, readTopLevelMethod, new Object[0], false, $$_hibernate_interceptor)).booleanValue();
+    return ((Boolean)ProxyDispatcher.intercept(this, readTopLevelMethod, new Object[0], false, $$_hibernate_interceptor)).booleanValue();
   }
 
   public void $$_hibernate_write_topLevel(boolean topLevel)
   {
-    ProxyConfiguration$InterceptorDispatcher.intercept(this, writeTopLevelMethod, new Object[] { Boolean.valueOf(topLevel) }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, writeTopLevelMethod, new Object[] { Boolean.valueOf(topLevel) }, null, $$_hibernate_interceptor);
   }
 
   public boolean $$_hibernate_read_builtIn()
   {
-    return ((Boolean)ProxyConfiguration$InterceptorDispatcher.intercept(this, readBuiltInMethod, new Object[0], false, $$_hibernate_interceptor)).booleanValue();
+    return ((Boolean)ProxyDispatcher.intercept(this, readBuiltInMethod, new Object[0], false, $$_hibernate_interceptor)).booleanValue();
   }
 
   public void $$_hibernate_write_builtIn(boolean builtIn)
   {
-    ProxyConfiguration$InterceptorDispatcher.intercept(this, writeBuiltInMethod, new Object[] { Boolean.valueOf(builtIn) }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, writeBuiltInMethod, new Object[] { Boolean.valueOf(builtIn) }, null, $$_hibernate_interceptor);
   }
 
   /**
@@ -401,12 +400,12 @@ public class AuthenticationFlowEntity$HibernateProxy extends AuthenticationFlowE
    */
   public Collection $$_hibernate_read_executions()
   {
-    return (Collection)ProxyConfiguration$InterceptorDispatcher.intercept(this, readExecutionsMethod, new Object[0], null, $$_hibernate_interceptor);
+    return (Collection)ProxyDispatcher.intercept(this, readExecutionsMethod, new Object[0], null, $$_hibernate_interceptor);
   }
 
   public void $$_hibernate_write_executions(Collection executions)
   {
-    ProxyConfiguration$InterceptorDispatcher.intercept(this, writeExecutionsMethod, new Object[] { executions }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, writeExecutionsMethod, new Object[] { executions }, null, $$_hibernate_interceptor);
   }
 
   public Object writeReplace()
@@ -415,17 +414,17 @@ public class AuthenticationFlowEntity$HibernateProxy extends AuthenticationFlowE
     // one. Here that replacement is whatever the interceptor returns for
     // HibernateProxy.writeReplace, so serializing the proxy depends on the interceptor that is
     // set.
-    return ProxyConfiguration$InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, $$_hibernate_interceptor);
+    return ProxyDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, $$_hibernate_interceptor);
   }
 
   public LazyInitializer getHibernateLazyInitializer()
   {
     // The lazy initializer is obtained through the dispatcher, keyed by the HibernateProxy
     // interface method. This class keeps no LazyInitializer field of its own.
-    return (LazyInitializer)ProxyConfiguration$InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, $$_hibernate_interceptor);
+    return (LazyInitializer)ProxyDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, $$_hibernate_interceptor);
   }
 
-  public void $$_hibernate_set_interceptor(ProxyConfiguration$Interceptor interceptor)
+  public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor interceptor)
   {
     // Plain assignment with no null check or synchronization. Each intercepted method reads the
     // field at call time, so it uses whichever interceptor is current when it runs.
@@ -445,7 +444,7 @@ public class AuthenticationFlowEntity$HibernateProxy extends AuthenticationFlowE
    * The per-instance handler passed as the last argument of every dispatch. It is null until
    * $$_hibernate_set_interceptor is called.
    */
-  private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+  private ProxyConfiguration.Interceptor $$_hibernate_interceptor;
 
   /**
    * These handles are shared by all instances and tell the dispatcher which method a call stands

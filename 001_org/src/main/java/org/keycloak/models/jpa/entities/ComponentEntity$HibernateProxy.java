@@ -2,7 +2,7 @@
  * Represents a ComponentEntity whose calls are answered by an interceptor. Every entity accessor,
  * every per-field read and write hook, and equals, hashCode, toString, clone, writeReplace and
  * getHibernateLazyInitializer pack their arguments into an array and hand them to
- * ProxyConfiguration$InterceptorDispatcher. Each call also passes a cached Method naming it and
+ * ProxyDispatcher. Each call also passes a cached Method naming it and
  * the per-instance $$_hibernate_interceptor. The Method constants are resolved once in the static
  * block, so a failed lookup stops the class from initializing at all. The interceptor is attached
  * later through $$_hibernate_set_interceptor; until then the dispatcher answers with the fallback
@@ -23,8 +23,7 @@ import org.hibernate.engine.spi.PersistentAttributeInterceptor;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration$Interceptor;
-import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
+import org.hibernate.proxy.ProxyConfiguration.Interceptor;
 
 /**
  * Hibernate proxy for ComponentEntity: entity calls are routed through the proxy interceptor,
@@ -40,14 +39,14 @@ public class ComponentEntity$HibernateProxy extends ComponentEntity implements H
      */
     @Override
     protected Object clone() throws CloneNotSupportedException {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        return ProxyDispatcher.intercept(this, cloneMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public String toString() {
         // The method key here is Object's toString, not a ComponentEntity method, so the
         // interceptor sees the same key whether or not the entity overrides toString.
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        return (String)ProxyDispatcher.intercept(this, toStringMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     /**
@@ -57,7 +56,7 @@ public class ComponentEntity$HibernateProxy extends ComponentEntity implements H
      */
     @Override
     public String getId() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, getIdMethod, new Object[0], null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        return (String)ProxyDispatcher.intercept(this, getIdMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     /**
@@ -66,67 +65,67 @@ public class ComponentEntity$HibernateProxy extends ComponentEntity implements H
      */
     @Override
     public void setId(String id) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setIdMethod, new Object[]{id}, null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, setIdMethod, new Object[]{id}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public String getName() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, getNameMethod, new Object[0], null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        return (String)ProxyDispatcher.intercept(this, getNameMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public void setName(String name) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setNameMethod, new Object[]{name}, null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, setNameMethod, new Object[]{name}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public String getProviderType() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, getProviderTypeMethod, new Object[0], null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        return (String)ProxyDispatcher.intercept(this, getProviderTypeMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public void setProviderType(String providerType) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setProviderTypeMethod, new Object[]{providerType}, null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, setProviderTypeMethod, new Object[]{providerType}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public String getProviderId() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, getProviderIdMethod, new Object[0], null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        return (String)ProxyDispatcher.intercept(this, getProviderIdMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public void setProviderId(String providerId) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setProviderIdMethod, new Object[]{providerId}, null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, setProviderIdMethod, new Object[]{providerId}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public String getParentId() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, getParentIdMethod, new Object[0], null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        return (String)ProxyDispatcher.intercept(this, getParentIdMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public void setParentId(String parentId) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setParentIdMethod, new Object[]{parentId}, null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, setParentIdMethod, new Object[]{parentId}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public String getSubType() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, getSubTypeMethod, new Object[0], null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        return (String)ProxyDispatcher.intercept(this, getSubTypeMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public void setSubType(String subType) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setSubTypeMethod, new Object[]{subType}, null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, setSubTypeMethod, new Object[]{subType}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public RealmEntity getRealm() {
-        return (RealmEntity)ProxyConfiguration$InterceptorDispatcher.intercept(this, getRealmMethod, new Object[0], null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        return (RealmEntity)ProxyDispatcher.intercept(this, getRealmMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public void setRealm(RealmEntity realm) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setRealmMethod, new Object[]{realm}, null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, setRealmMethod, new Object[]{realm}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     /**
@@ -135,12 +134,12 @@ public class ComponentEntity$HibernateProxy extends ComponentEntity implements H
      */
     @Override
     public Set<ComponentConfigEntity> getComponentConfigs() {
-        return (Set)ProxyConfiguration$InterceptorDispatcher.intercept(this, getComponentConfigsMethod, new Object[0], null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        return (Set)ProxyDispatcher.intercept(this, getComponentConfigsMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public void setComponentConfigs(Set<ComponentConfigEntity> componentConfigs) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setComponentConfigsMethod, new Object[]{componentConfigs}, null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, setComponentConfigsMethod, new Object[]{componentConfigs}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     /**
@@ -150,7 +149,7 @@ public class ComponentEntity$HibernateProxy extends ComponentEntity implements H
      */
     @Override
     public boolean equals(Object other) {
-        return ((Boolean)ProxyConfiguration$InterceptorDispatcher.intercept(this, equalsMethod, new Object[]{other}, false, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor))).booleanValue();
+        return ((Boolean)ProxyDispatcher.intercept(this, equalsMethod, new Object[]{other}, false, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor))).booleanValue();
     }
 
     /**
@@ -160,7 +159,7 @@ public class ComponentEntity$HibernateProxy extends ComponentEntity implements H
      */
     @Override
     public int hashCode() {
-        return ((Integer)((Object)ProxyConfiguration$InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor)))).intValue();
+        return ((Integer)((Object)ProxyDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor)))).intValue();
     }
 
     /**
@@ -310,72 +309,72 @@ public class ComponentEntity$HibernateProxy extends ComponentEntity implements H
      */
     @Override
     public String $$_hibernate_read_id() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, readIdMethod, new Object[0], null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        return (String)ProxyDispatcher.intercept(this, readIdMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public void $$_hibernate_write_id(String id) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeIdMethod, new Object[]{id}, null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, writeIdMethod, new Object[]{id}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public RealmEntity $$_hibernate_read_realm() {
-        return (RealmEntity)ProxyConfiguration$InterceptorDispatcher.intercept(this, readRealmMethod, new Object[0], null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        return (RealmEntity)ProxyDispatcher.intercept(this, readRealmMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public void $$_hibernate_write_realm(RealmEntity realm) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeRealmMethod, new Object[]{realm}, null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, writeRealmMethod, new Object[]{realm}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public String $$_hibernate_read_name() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, readNameMethod, new Object[0], null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        return (String)ProxyDispatcher.intercept(this, readNameMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public void $$_hibernate_write_name(String name) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeNameMethod, new Object[]{name}, null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, writeNameMethod, new Object[]{name}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public String $$_hibernate_read_providerType() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, readProviderTypeMethod, new Object[0], null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        return (String)ProxyDispatcher.intercept(this, readProviderTypeMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public void $$_hibernate_write_providerType(String providerType) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeProviderTypeMethod, new Object[]{providerType}, null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, writeProviderTypeMethod, new Object[]{providerType}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public String $$_hibernate_read_providerId() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, readProviderIdMethod, new Object[0], null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        return (String)ProxyDispatcher.intercept(this, readProviderIdMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public void $$_hibernate_write_providerId(String providerId) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeProviderIdMethod, new Object[]{providerId}, null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, writeProviderIdMethod, new Object[]{providerId}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public String $$_hibernate_read_parentId() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, readParentIdMethod, new Object[0], null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        return (String)ProxyDispatcher.intercept(this, readParentIdMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public void $$_hibernate_write_parentId(String parentId) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeParentIdMethod, new Object[]{parentId}, null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, writeParentIdMethod, new Object[]{parentId}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public String $$_hibernate_read_subType() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, readSubTypeMethod, new Object[0], null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        return (String)ProxyDispatcher.intercept(this, readSubTypeMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public void $$_hibernate_write_subType(String subType) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeSubTypeMethod, new Object[]{subType}, null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, writeSubTypeMethod, new Object[]{subType}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     /**
@@ -384,12 +383,12 @@ public class ComponentEntity$HibernateProxy extends ComponentEntity implements H
      */
     @Override
     public Set $$_hibernate_read_componentConfigs() {
-        return (Set)ProxyConfiguration$InterceptorDispatcher.intercept(this, readComponentConfigsMethod, new Object[0], null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        return (Set)ProxyDispatcher.intercept(this, readComponentConfigsMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     @Override
     public void $$_hibernate_write_componentConfigs(Set componentConfigs) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeComponentConfigsMethod, new Object[]{componentConfigs}, null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, writeComponentConfigsMethod, new Object[]{componentConfigs}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     /**
@@ -399,7 +398,7 @@ public class ComponentEntity$HibernateProxy extends ComponentEntity implements H
      */
     @Override
     public Object writeReplace() {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        return ProxyDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     /**
@@ -408,7 +407,7 @@ public class ComponentEntity$HibernateProxy extends ComponentEntity implements H
      */
     @Override
     public LazyInitializer getHibernateLazyInitializer() {
-        return (LazyInitializer)ProxyConfiguration$InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, (ProxyConfiguration$Interceptor)($$_hibernate_interceptor));
+        return (LazyInitializer)ProxyDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
     }
 
     /**
@@ -416,7 +415,7 @@ public class ComponentEntity$HibernateProxy extends ComponentEntity implements H
      * dispatched call, and passing null returns the proxy to fallback answers.
      */
     @Override
-    public void $$_hibernate_set_interceptor(ProxyConfiguration$Interceptor interceptor) {
+    public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor interceptor) {
         $$_hibernate_interceptor = interceptor;
     }
 
@@ -506,7 +505,7 @@ public class ComponentEntity$HibernateProxy extends ComponentEntity implements H
      * $$_hibernate_set_interceptor runs; every dispatched method reads this field at call time, so
      * attaching it after creation takes effect on the very next call.
      */
-    private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+    private ProxyConfiguration.Interceptor $$_hibernate_interceptor;
 
     static {
         // All lookups except clone use getMethod, which finds only public methods, inherited ones

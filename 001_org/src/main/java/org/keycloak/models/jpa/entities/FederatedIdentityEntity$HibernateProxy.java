@@ -2,7 +2,7 @@
  * Stands in for a FederatedIdentityEntity by subclassing it, so it can be passed anywhere that
  * entity type is expected without holding the entity's data itself. Each intercepted method packs
  * its arguments into an Object array and hands them to
- * ProxyConfiguration.InterceptorDispatcher.intercept, together with a cached reflective Method and
+ * ProxyDispatcher.intercept, together with a cached reflective Method and
  * the per-instance interceptor. The interceptor is the only state a proxy instance adds, and it
  * must be installed through $$_hibernate_set_interceptor before intercepted calls can reach it.
  * The Method handles are static, shared by every instance and resolved once during class
@@ -74,77 +74,77 @@ public class FederatedIdentityEntity$HibernateProxy extends FederatedIdentityEnt
     {
         // Even clone is routed through the interceptor, so it follows the same path as the
         // entity's getters rather than running Object's copy directly.
-        return ProxyConfiguration.InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, $$_hibernate_interceptor);
+        return ProxyDispatcher.intercept(this, cloneMethod, new Object[0], null, $$_hibernate_interceptor);
     }
     
     public String toString() {
         // The Object result is cast to the declared return type. A result of another type would
         // fail here with ClassCastException, not inside the interceptor.
-        return ((String) ProxyConfiguration.InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], null, $$_hibernate_interceptor));
+        return ((String) ProxyDispatcher.intercept(this, toStringMethod, new Object[0], null, $$_hibernate_interceptor));
     }
     
     public UserEntity getUser() {
         // Getters pass an empty argument array and null as the fourth value, which is acceptable
         // because the return type is a reference that may be null.
-        return ((UserEntity) ProxyConfiguration.InterceptorDispatcher.intercept(this, getUserMethod, new Object[0], null, $$_hibernate_interceptor));
+        return ((UserEntity) ProxyDispatcher.intercept(this, getUserMethod, new Object[0], null, $$_hibernate_interceptor));
     }
     
     public void setUser(UserEntity user) {
         // Setters wrap their single argument in a one-element array and discard whatever the
         // dispatcher returns.
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, setUserMethod, new Object[] { user }, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, setUserMethod, new Object[] { user }, null, $$_hibernate_interceptor);
     }
     
     public String getIdentityProvider() {
-        return ((String) ProxyConfiguration.InterceptorDispatcher.intercept(this, getIdentityProviderMethod, new Object[0], null, $$_hibernate_interceptor));
+        return ((String) ProxyDispatcher.intercept(this, getIdentityProviderMethod, new Object[0], null, $$_hibernate_interceptor));
     }
     
     public void setIdentityProvider(String identityProvider) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, setIdentityProviderMethod, new Object[] { identityProvider }, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, setIdentityProviderMethod, new Object[] { identityProvider }, null, $$_hibernate_interceptor);
     }
     
     public String getUserId() {
-        return ((String) ProxyConfiguration.InterceptorDispatcher.intercept(this, getUserIdMethod, new Object[0], null, $$_hibernate_interceptor));
+        return ((String) ProxyDispatcher.intercept(this, getUserIdMethod, new Object[0], null, $$_hibernate_interceptor));
     }
     
     public void setUserId(String userId) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, setUserIdMethod, new Object[] { userId }, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, setUserIdMethod, new Object[] { userId }, null, $$_hibernate_interceptor);
     }
     
     public String getUserName() {
-        return ((String) ProxyConfiguration.InterceptorDispatcher.intercept(this, getUserNameMethod, new Object[0], null, $$_hibernate_interceptor));
+        return ((String) ProxyDispatcher.intercept(this, getUserNameMethod, new Object[0], null, $$_hibernate_interceptor));
     }
     
     public void setUserName(String userName) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, setUserNameMethod, new Object[] { userName }, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, setUserNameMethod, new Object[] { userName }, null, $$_hibernate_interceptor);
     }
     
     public String getRealmId() {
-        return ((String) ProxyConfiguration.InterceptorDispatcher.intercept(this, getRealmIdMethod, new Object[0], null, $$_hibernate_interceptor));
+        return ((String) ProxyDispatcher.intercept(this, getRealmIdMethod, new Object[0], null, $$_hibernate_interceptor));
     }
     
     public void setRealmId(String realmId) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, setRealmIdMethod, new Object[] { realmId }, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, setRealmIdMethod, new Object[] { realmId }, null, $$_hibernate_interceptor);
     }
     
     public void setToken(String token) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, setTokenMethod, new Object[] { token }, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, setTokenMethod, new Object[] { token }, null, $$_hibernate_interceptor);
     }
     
     public String getToken() {
-        return ((String) ProxyConfiguration.InterceptorDispatcher.intercept(this, getTokenMethod, new Object[0], null, $$_hibernate_interceptor));
+        return ((String) ProxyDispatcher.intercept(this, getTokenMethod, new Object[0], null, $$_hibernate_interceptor));
     }
     
     public boolean equals(Object other) {
         // The fourth argument is false rather than null because the result is unboxed to a
         // primitive boolean. If null came back, the cast would throw NullPointerException.
-        return ((boolean) ProxyConfiguration.InterceptorDispatcher.intercept(this, equalsMethod, new Object[] { other }, false, $$_hibernate_interceptor));
+        return ((boolean) ProxyDispatcher.intercept(this, equalsMethod, new Object[] { other }, false, $$_hibernate_interceptor));
     }
     
     public int hashCode() {
         // 0 is supplied for the same reason as false in equals: the int cast unboxes the result
         // and cannot accept null.
-        return ((int) ProxyConfiguration.InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor));
+        return ((int) ProxyDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor));
     }
     
     public Object $$_hibernate_getEntityInstance() {
@@ -241,66 +241,66 @@ public class FederatedIdentityEntity$HibernateProxy extends FederatedIdentityEnt
         // Unlike the tracking methods above, the per-field read and write accessors for user,
         // realmId, identityProvider, userId, userName and token all go through the interceptor, in
         // the same way as the public getters and setters.
-        return ((UserEntity) ProxyConfiguration.InterceptorDispatcher.intercept(this, hibernateReadUserMethod, new Object[0], null, $$_hibernate_interceptor));
+        return ((UserEntity) ProxyDispatcher.intercept(this, hibernateReadUserMethod, new Object[0], null, $$_hibernate_interceptor));
     }
     
     public void $$_hibernate_write_user(UserEntity value) {
         // A write accessor uses the same one-element array and null stub as the setters, and its
         // dispatcher result is ignored.
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, hibernateWriteUserMethod, new Object[] { value }, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, hibernateWriteUserMethod, new Object[] { value }, null, $$_hibernate_interceptor);
     }
     
     public String $$_hibernate_read_realmId() {
-        return ((String) ProxyConfiguration.InterceptorDispatcher.intercept(this, hibernateReadRealmIdMethod, new Object[0], null, $$_hibernate_interceptor));
+        return ((String) ProxyDispatcher.intercept(this, hibernateReadRealmIdMethod, new Object[0], null, $$_hibernate_interceptor));
     }
     
     public void $$_hibernate_write_realmId(String value) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, hibernateWriteRealmIdMethod, new Object[] { value }, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, hibernateWriteRealmIdMethod, new Object[] { value }, null, $$_hibernate_interceptor);
     }
     
     public String $$_hibernate_read_identityProvider() {
-        return ((String) ProxyConfiguration.InterceptorDispatcher.intercept(this, hibernateReadIdentityProviderMethod, new Object[0], null, $$_hibernate_interceptor));
+        return ((String) ProxyDispatcher.intercept(this, hibernateReadIdentityProviderMethod, new Object[0], null, $$_hibernate_interceptor));
     }
     
     public void $$_hibernate_write_identityProvider(String value) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, hibernateWriteIdentityProviderMethod, new Object[] { value }, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, hibernateWriteIdentityProviderMethod, new Object[] { value }, null, $$_hibernate_interceptor);
     }
     
     public String $$_hibernate_read_userId() {
-        return ((String) ProxyConfiguration.InterceptorDispatcher.intercept(this, hibernateReadUserIdMethod, new Object[0], null, $$_hibernate_interceptor));
+        return ((String) ProxyDispatcher.intercept(this, hibernateReadUserIdMethod, new Object[0], null, $$_hibernate_interceptor));
     }
     
     public void $$_hibernate_write_userId(String value) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, hibernateWriteUserIdMethod, new Object[] { value }, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, hibernateWriteUserIdMethod, new Object[] { value }, null, $$_hibernate_interceptor);
     }
     
     public String $$_hibernate_read_userName() {
-        return ((String) ProxyConfiguration.InterceptorDispatcher.intercept(this, hibernateReadUserNameMethod, new Object[0], null, $$_hibernate_interceptor));
+        return ((String) ProxyDispatcher.intercept(this, hibernateReadUserNameMethod, new Object[0], null, $$_hibernate_interceptor));
     }
     
     public void $$_hibernate_write_userName(String value) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, hibernateWriteUserNameMethod, new Object[] { value }, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, hibernateWriteUserNameMethod, new Object[] { value }, null, $$_hibernate_interceptor);
     }
     
     public String $$_hibernate_read_token() {
-        return ((String) ProxyConfiguration.InterceptorDispatcher.intercept(this, hibernateReadTokenMethod, new Object[0], null, $$_hibernate_interceptor));
+        return ((String) ProxyDispatcher.intercept(this, hibernateReadTokenMethod, new Object[0], null, $$_hibernate_interceptor));
     }
     
     public void $$_hibernate_write_token(String value) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, hibernateWriteTokenMethod, new Object[] { value }, null, $$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, hibernateWriteTokenMethod, new Object[] { value }, null, $$_hibernate_interceptor);
     }
     
     public Object writeReplace() {
         // writeReplace is the hook Java serialization looks for to substitute another object. Here
         // the substitute is whatever the interceptor returns for writeReplaceMethod, and it is
         // returned without a cast.
-        return ProxyConfiguration.InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, $$_hibernate_interceptor);
+        return ProxyDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, $$_hibernate_interceptor);
     }
     
     public LazyInitializer getHibernateLazyInitializer() {
         // The result is cast to LazyInitializer, so the interceptor must answer this Method with a
         // LazyInitializer or null.
-        return ((LazyInitializer) ProxyConfiguration.InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, $$_hibernate_interceptor));
+        return ((LazyInitializer) ProxyDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, $$_hibernate_interceptor));
     }
     
     public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor interceptor) {

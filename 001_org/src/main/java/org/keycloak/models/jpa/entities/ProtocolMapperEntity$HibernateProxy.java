@@ -1,7 +1,7 @@
 /*
  * Stands in for a ProtocolMapperEntity by subclassing it and sending each public accessor, the
  * equals, hashCode, toString and clone methods, the $$_hibernate_read_ and write_ field hooks and
- * the two HibernateProxy methods to one Interceptor through InterceptorDispatcher.intercept. Each
+ * the two HibernateProxy methods to one Interceptor through ProxyDispatcher.intercept. Each
  * call passes this object, the matching reflective Method, the arguments and a fallback value. The
  * Method objects are resolved once in the static initializer and shared by every instance. The
  * interceptor is per-instance state set only by $$_hibernate_set_interceptor, so that call must
@@ -23,7 +23,6 @@ import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
 import org.hibernate.proxy.ProxyConfiguration.Interceptor;
-import org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher;
 
 public class ProtocolMapperEntity$HibernateProxy extends ProtocolMapperEntity implements HibernateProxy, ProxyConfiguration {
 
@@ -133,90 +132,90 @@ public class ProtocolMapperEntity$HibernateProxy extends ProtocolMapperEntity im
    protected Object clone() throws CloneNotSupportedException {
       // Cloning is also routed to the interceptor, so the result depends on it rather than on
       // Object.clone acting on this object.
-      return InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return ProxyDispatcher.intercept(this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public String toString() {
       // The null fallback is safe for reference return types: a null result is simply cast and
       // returned.
-      return (String)InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (String)ProxyDispatcher.intercept(this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public String getId() {
       // Getters send an empty argument array; the value comes from whatever the interceptor
       // returns for getIdMethod, not from the id field inherited by this object.
-      return (String)InterceptorDispatcher.intercept(this, getIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (String)ProxyDispatcher.intercept(this, getIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void setId(String id) {
       // Setters wrap the single argument in an array in the same order as the looked-up parameter
       // types, and any return value from the dispatcher is discarded.
-      InterceptorDispatcher.intercept(this, setIdMethod, new Object[]{id}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, setIdMethod, new Object[]{id}, null, this.$$_hibernate_interceptor);
    }
 
    public String getName() {
-      return (String)InterceptorDispatcher.intercept(this, getNameMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (String)ProxyDispatcher.intercept(this, getNameMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void setName(String name) {
-      InterceptorDispatcher.intercept(this, setNameMethod, new Object[]{name}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, setNameMethod, new Object[]{name}, null, this.$$_hibernate_interceptor);
    }
 
    public String getProtocol() {
-      return (String)InterceptorDispatcher.intercept(this, getProtocolMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (String)ProxyDispatcher.intercept(this, getProtocolMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void setProtocol(String protocol) {
-      InterceptorDispatcher.intercept(this, setProtocolMethod, new Object[]{protocol}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, setProtocolMethod, new Object[]{protocol}, null, this.$$_hibernate_interceptor);
    }
 
    public String getProtocolMapper() {
-      return (String)InterceptorDispatcher.intercept(this, getProtocolMapperMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (String)ProxyDispatcher.intercept(this, getProtocolMapperMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void setProtocolMapper(String protocolMapper) {
-      InterceptorDispatcher.intercept(this, setProtocolMapperMethod, new Object[]{protocolMapper}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, setProtocolMapperMethod, new Object[]{protocolMapper}, null, this.$$_hibernate_interceptor);
    }
 
    public Map<String, String> getConfig() {
       // The dispatcher returns Object, so the cast goes to the raw Map and the String-to-String
       // element types are unchecked; a map holding other types fails only when its entries are
       // read.
-      return (Map)InterceptorDispatcher.intercept(this, getConfigMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (Map)ProxyDispatcher.intercept(this, getConfigMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void setConfig(Map<String, String> config) {
-      InterceptorDispatcher.intercept(this, setConfigMethod, new Object[]{config}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, setConfigMethod, new Object[]{config}, null, this.$$_hibernate_interceptor);
    }
 
    public ClientEntity getClient() {
       // Relationship getters dispatch the same way, so loading of the related ClientEntity is left
       // to the interceptor.
-      return (ClientEntity)InterceptorDispatcher.intercept(this, getClientMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (ClientEntity)ProxyDispatcher.intercept(this, getClientMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void setClient(ClientEntity client) {
-      InterceptorDispatcher.intercept(this, setClientMethod, new Object[]{client}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, setClientMethod, new Object[]{client}, null, this.$$_hibernate_interceptor);
    }
 
    public ClientScopeEntity getClientScope() {
-      return (ClientScopeEntity)InterceptorDispatcher.intercept(this, getClientScopeMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (ClientScopeEntity)ProxyDispatcher.intercept(this, getClientScopeMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void setClientScope(ClientScopeEntity clientScope) {
-      InterceptorDispatcher.intercept(this, setClientScopeMethod, new Object[]{clientScope}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, setClientScopeMethod, new Object[]{clientScope}, null, this.$$_hibernate_interceptor);
    }
 
    public boolean equals(Object o) {
       // Boolean.FALSE is passed as the fallback because the result is unboxed to boolean; a null
       // result here would throw NullPointerException on unboxing.
-      return (Boolean)InterceptorDispatcher.intercept(this, equalsMethod, new Object[]{o}, Boolean.FALSE, this.$$_hibernate_interceptor);
+      return (Boolean)ProxyDispatcher.intercept(this, equalsMethod, new Object[]{o}, Boolean.FALSE, this.$$_hibernate_interceptor);
    }
 
    public int hashCode() {
       // The fallback is 0, an Integer, for the same reason as in equals: the result is unboxed to
       // int.
-      return (Integer)InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor);
+      return (Integer)ProxyDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor);
    }
 
    /**
@@ -353,65 +352,65 @@ public class ProtocolMapperEntity$HibernateProxy extends ProtocolMapperEntity im
     * $$_hibernate_read_id also reaches the interceptor rather than this object's own field.
     */
    public String $$_hibernate_read_id() {
-      return (String)InterceptorDispatcher.intercept(this, $$_hibernate_read_idMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (String)ProxyDispatcher.intercept(this, $$_hibernate_read_idMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_id(String id) {
-      InterceptorDispatcher.intercept(this, $$_hibernate_write_idMethod, new Object[]{id}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, $$_hibernate_write_idMethod, new Object[]{id}, null, this.$$_hibernate_interceptor);
    }
 
    public String $$_hibernate_read_name() {
-      return (String)InterceptorDispatcher.intercept(this, $$_hibernate_read_nameMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (String)ProxyDispatcher.intercept(this, $$_hibernate_read_nameMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_name(String name) {
-      InterceptorDispatcher.intercept(this, $$_hibernate_write_nameMethod, new Object[]{name}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, $$_hibernate_write_nameMethod, new Object[]{name}, null, this.$$_hibernate_interceptor);
    }
 
    public String $$_hibernate_read_protocol() {
-      return (String)InterceptorDispatcher.intercept(this, $$_hibernate_read_protocolMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (String)ProxyDispatcher.intercept(this, $$_hibernate_read_protocolMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_protocol(String protocol) {
-      InterceptorDispatcher.intercept(this, $$_hibernate_write_protocolMethod, new Object[]{protocol}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, $$_hibernate_write_protocolMethod, new Object[]{protocol}, null, this.$$_hibernate_interceptor);
    }
 
    public String $$_hibernate_read_protocolMapper() {
-      return (String)InterceptorDispatcher.intercept(this, $$_hibernate_read_protocolMapperMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (String)ProxyDispatcher.intercept(this, $$_hibernate_read_protocolMapperMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_protocolMapper(String protocolMapper) {
-      InterceptorDispatcher.intercept(this, $$_hibernate_write_protocolMapperMethod, new Object[]{protocolMapper}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, $$_hibernate_write_protocolMapperMethod, new Object[]{protocolMapper}, null, this.$$_hibernate_interceptor);
    }
 
    /**
     * The raw Map signature here matches the looked-up hook, which takes and returns a plain Map.
     */
    public Map $$_hibernate_read_config() {
-      return (Map)InterceptorDispatcher.intercept(this, $$_hibernate_read_configMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (Map)ProxyDispatcher.intercept(this, $$_hibernate_read_configMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    /**
     * The config map is passed on as given; no copy is made at this level.
     */
    public void $$_hibernate_write_config(Map config) {
-      InterceptorDispatcher.intercept(this, $$_hibernate_write_configMethod, new Object[]{config}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, $$_hibernate_write_configMethod, new Object[]{config}, null, this.$$_hibernate_interceptor);
    }
 
    public ClientEntity $$_hibernate_read_client() {
-      return (ClientEntity)InterceptorDispatcher.intercept(this, $$_hibernate_read_clientMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (ClientEntity)ProxyDispatcher.intercept(this, $$_hibernate_read_clientMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_client(ClientEntity client) {
-      InterceptorDispatcher.intercept(this, $$_hibernate_write_clientMethod, new Object[]{client}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, $$_hibernate_write_clientMethod, new Object[]{client}, null, this.$$_hibernate_interceptor);
    }
 
    public ClientScopeEntity $$_hibernate_read_clientScope() {
-      return (ClientScopeEntity)InterceptorDispatcher.intercept(this, $$_hibernate_read_clientScopeMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (ClientScopeEntity)ProxyDispatcher.intercept(this, $$_hibernate_read_clientScopeMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_clientScope(ClientScopeEntity clientScope) {
-      InterceptorDispatcher.intercept(this, $$_hibernate_write_clientScopeMethod, new Object[]{clientScope}, null, this.$$_hibernate_interceptor);
+      ProxyDispatcher.intercept(this, $$_hibernate_write_clientScopeMethod, new Object[]{clientScope}, null, this.$$_hibernate_interceptor);
    }
 
    /**
@@ -419,13 +418,13 @@ public class ProtocolMapperEntity$HibernateProxy extends ProtocolMapperEntity im
     * the interceptor returns here rather than this instance.
     */
    public Object writeReplace() {
-      return InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return ProxyDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public LazyInitializer getHibernateLazyInitializer() {
       // Returns the interceptor's LazyInitializer; with the null fallback, the result depends
       // entirely on what the dispatcher does when no interceptor is set.
-      return (LazyInitializer)InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor);
+      return (LazyInitializer)ProxyDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_set_interceptor(Interceptor interceptor) {

@@ -12,8 +12,7 @@ import org.hibernate.engine.spi.PersistentAttributeInterceptor;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration$Interceptor;
-import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
+import org.hibernate.proxy.ProxyConfiguration.Interceptor;
 
 /**
  * Extending the entity lets this object be passed wherever a UserFederationMapperEntity is
@@ -29,7 +28,7 @@ public class UserFederationMapperEntity$HibernateProxy
      * $$_hibernate_set_interceptor runs, and until then each routed method hands the dispatcher a
      * null interceptor alongside its stub value.
      */
-    private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+    private ProxyConfiguration.Interceptor $$_hibernate_interceptor;
     /**
      * Reflective handles telling the interceptor which method a routed call stands for. Each must
      * match the exact signature of the method that passes it; for example, setConfigMethod is
@@ -124,14 +123,14 @@ public class UserFederationMapperEntity$HibernateProxy
      * is never called here.
      */
     protected Object clone() throws CloneNotSupportedException {
-        return ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return ProxyDispatcher.intercept((Object)this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     /**
      * The text comes from the interceptor, even though the handle names Object's toString.
      */
     public String toString() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String)ProxyDispatcher.intercept((Object)this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     /**
@@ -140,23 +139,23 @@ public class UserFederationMapperEntity$HibernateProxy
      * another type raises ClassCastException here.
      */
     public String getId() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, getIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String)ProxyDispatcher.intercept((Object)this, getIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     public void setId(final String id) {
-        ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, setIdMethod, new Object[] { id }, null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept((Object)this, setIdMethod, new Object[] { id }, null, this.$$_hibernate_interceptor);
     }
     
     public String getName() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, getNameMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String)ProxyDispatcher.intercept((Object)this, getNameMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     public void setName(final String name) {
-        ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, setNameMethod, new Object[] { name }, null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept((Object)this, setNameMethod, new Object[] { name }, null, this.$$_hibernate_interceptor);
     }
     
     public UserFederationProviderEntity getFederationProvider() {
-        return (UserFederationProviderEntity)ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, getFederationProviderMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (UserFederationProviderEntity)ProxyDispatcher.intercept((Object)this, getFederationProviderMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     /**
@@ -164,15 +163,15 @@ public class UserFederationMapperEntity$HibernateProxy
      * interceptor.
      */
     public void setFederationProvider(final UserFederationProviderEntity federationProvider) {
-        ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, setFederationProviderMethod, new Object[] { federationProvider }, null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept((Object)this, setFederationProviderMethod, new Object[] { federationProvider }, null, this.$$_hibernate_interceptor);
     }
     
     public String getFederationMapperType() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, getFederationMapperTypeMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String)ProxyDispatcher.intercept((Object)this, getFederationMapperTypeMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     public void setFederationMapperType(final String federationMapperType) {
-        ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, setFederationMapperTypeMethod, new Object[] { federationMapperType }, null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept((Object)this, setFederationMapperTypeMethod, new Object[] { federationMapperType }, null, this.$$_hibernate_interceptor);
     }
     
     /**
@@ -180,19 +179,19 @@ public class UserFederationMapperEntity$HibernateProxy
      * so wrong entry types would surface later, when entries are read.
      */
     public Map<String, String> getConfig() {
-        return (Map<String, String>)ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, getConfigMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (Map<String, String>)ProxyDispatcher.intercept((Object)this, getConfigMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     public void setConfig(final Map<String, String> config) {
-        ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, setConfigMethod, new Object[] { config }, null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept((Object)this, setConfigMethod, new Object[] { config }, null, this.$$_hibernate_interceptor);
     }
     
     public RealmEntity getRealm() {
-        return (RealmEntity)ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, getRealmMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (RealmEntity)ProxyDispatcher.intercept((Object)this, getRealmMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     public void setRealm(final RealmEntity realm) {
-        ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, setRealmMethod, new Object[] { realm }, null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept((Object)this, setRealmMethod, new Object[] { realm }, null, this.$$_hibernate_interceptor);
     }
     
     /**
@@ -200,11 +199,11 @@ public class UserFederationMapperEntity$HibernateProxy
      * would throw NullPointerException. hashCode below passes 0 for the same reason.
      */
     public boolean equals(final Object o) {
-        return (boolean)ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, equalsMethod, new Object[] { o }, false, this.$$_hibernate_interceptor);
+        return (boolean)ProxyDispatcher.intercept((Object)this, equalsMethod, new Object[] { o }, false, this.$$_hibernate_interceptor);
     }
     
     public int hashCode() {
-        return (int)ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor);
+        return (int)ProxyDispatcher.intercept((Object)this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor);
     }
     
     /**
@@ -326,35 +325,35 @@ public class UserFederationMapperEntity$HibernateProxy
      * never touch this proxy's inherited fields directly.
      */
     public String $$_hibernate_read_id() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateReadIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String)ProxyDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateReadIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     public void $$_hibernate_write_id(final String s) {
-        ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateWriteIdMethod, new Object[] { s }, null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateWriteIdMethod, new Object[] { s }, null, this.$$_hibernate_interceptor);
     }
     
     public String $$_hibernate_read_name() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateReadNameMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String)ProxyDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateReadNameMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     public void $$_hibernate_write_name(final String s) {
-        ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateWriteNameMethod, new Object[] { s }, null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateWriteNameMethod, new Object[] { s }, null, this.$$_hibernate_interceptor);
     }
     
     public UserFederationProviderEntity $$_hibernate_read_federationProvider() {
-        return (UserFederationProviderEntity)ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateReadFederationProviderMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (UserFederationProviderEntity)ProxyDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateReadFederationProviderMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     public void $$_hibernate_write_federationProvider(final UserFederationProviderEntity userFederationProviderEntity) {
-        ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateWriteFederationProviderMethod, new Object[] { userFederationProviderEntity }, null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateWriteFederationProviderMethod, new Object[] { userFederationProviderEntity }, null, this.$$_hibernate_interceptor);
     }
     
     public String $$_hibernate_read_federationMapperType() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateReadFederationMapperTypeMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String)ProxyDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateReadFederationMapperTypeMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     public void $$_hibernate_write_federationMapperType(final String s) {
-        ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateWriteFederationMapperTypeMethod, new Object[] { s }, null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateWriteFederationMapperTypeMethod, new Object[] { s }, null, this.$$_hibernate_interceptor);
     }
     
     /**
@@ -362,19 +361,19 @@ public class UserFederationMapperEntity$HibernateProxy
      * the static block.
      */
     public Map $$_hibernate_read_config() {
-        return (Map)ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateReadConfigMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (Map)ProxyDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateReadConfigMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     public void $$_hibernate_write_config(final Map map) {
-        ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateWriteConfigMethod, new Object[] { map }, null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateWriteConfigMethod, new Object[] { map }, null, this.$$_hibernate_interceptor);
     }
     
     public RealmEntity $$_hibernate_read_realm() {
-        return (RealmEntity)ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateReadRealmMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (RealmEntity)ProxyDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateReadRealmMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     public void $$_hibernate_write_realm(final RealmEntity realmEntity) {
-        ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateWriteRealmMethod, new Object[] { realmEntity }, null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateWriteRealmMethod, new Object[] { realmEntity }, null, this.$$_hibernate_interceptor);
     }
     
     /**
@@ -382,7 +381,7 @@ public class UserFederationMapperEntity$HibernateProxy
      * gets serialized is whatever object the interceptor returns.
      */
     public Object writeReplace() {
-        return ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, UserFederationMapperEntity$HibernateProxy.writeReplaceMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return ProxyDispatcher.intercept((Object)this, UserFederationMapperEntity$HibernateProxy.writeReplaceMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     /**
@@ -390,14 +389,14 @@ public class UserFederationMapperEntity$HibernateProxy
      * the interceptor returns any other type.
      */
     public LazyInitializer getHibernateLazyInitializer() {
-        return (LazyInitializer)ProxyConfiguration$InterceptorDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (LazyInitializer)ProxyDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     /**
      * This is the only writer of $$_hibernate_interceptor. The value is stored as given, without a
      * null check, and replacing it redirects every later routed call on this instance.
      */
-    public void $$_hibernate_set_interceptor(final ProxyConfiguration$Interceptor $$_hibernate_interceptor) {
+    public void $$_hibernate_set_interceptor(final ProxyConfiguration.Interceptor $$_hibernate_interceptor) {
         this.$$_hibernate_interceptor = $$_hibernate_interceptor;
     }
     

@@ -2,7 +2,7 @@
  * Subclass of BrokerLinkEntity whose public accessors, equals, hashCode, toString, clone,
  * $$_hibernate_read_/write_ field accessors and HibernateProxy methods never run their own logic.
  * Each one passes a cached java.lang.reflect.Method, its arguments and a fallback value to
- * InterceptorDispatcher.intercept, together with the single $$_hibernate_interceptor field. The
+ * ProxyDispatcher.intercept, together with the single $$_hibernate_interceptor field. The
  * static block resolves every Method once, when the class loads, and the instance methods only
  * reuse those handles. The interceptor is installed afterwards through
  * $$_hibernate_set_interceptor, so that call must come before any intercepted call if the proxy is
@@ -21,7 +21,7 @@ import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
 import org.hibernate.proxy.ProxyConfiguration.Interceptor;
-import org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher;
+import org.keycloak.models.jpa.entities.ProxyDispatcher;
 
 /**
  * Lazy-loading proxy: intercepted calls are routed through the configured Hibernate interceptor.
@@ -150,88 +150,88 @@ public class BrokerLinkEntity$HibernateProxy
   {
     // An empty argument array and a null fallback are passed, and the dispatcher's result is
     // returned without a cast.
-    return InterceptorDispatcher.intercept(this, CLONE, new Object[0], null, $$_hibernate_interceptor);
+    return ProxyDispatcher.intercept(this, CLONE, new Object[0], null, $$_hibernate_interceptor);
   }
   
   public String toString()
   {
-    return (String)InterceptorDispatcher.intercept(this, TO_STRING, new Object[0], null, $$_hibernate_interceptor);
+    return (String)ProxyDispatcher.intercept(this, TO_STRING, new Object[0], null, $$_hibernate_interceptor);
   }
   
   public String getUserId()
   {
     // Getters pass an empty argument array and cast the result to String. Casting null raises no
     // error, so a null result simply comes back as null.
-    return (String)InterceptorDispatcher.intercept(this, GET_USER_ID, new Object[0], null, $$_hibernate_interceptor);
+    return (String)ProxyDispatcher.intercept(this, GET_USER_ID, new Object[0], null, $$_hibernate_interceptor);
   }
   
   public void setUserId(String value)
   {
     // Setters wrap the single value in a one-element array so the interceptor receives it by
     // position, and they ignore whatever the dispatcher returns.
-    InterceptorDispatcher.intercept(this, SET_USER_ID, new Object[] { value }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, SET_USER_ID, new Object[] { value }, null, $$_hibernate_interceptor);
   }
   
   public String getIdentityProvider()
   {
-    return (String)InterceptorDispatcher.intercept(this, GET_IDENTITY_PROVIDER, new Object[0], null, $$_hibernate_interceptor);
+    return (String)ProxyDispatcher.intercept(this, GET_IDENTITY_PROVIDER, new Object[0], null, $$_hibernate_interceptor);
   }
   
   public void setIdentityProvider(String value)
   {
-    InterceptorDispatcher.intercept(this, SET_IDENTITY_PROVIDER, new Object[] { value }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, SET_IDENTITY_PROVIDER, new Object[] { value }, null, $$_hibernate_interceptor);
   }
   
   public String getBrokerUserId()
   {
-    return (String)InterceptorDispatcher.intercept(this, GET_BROKER_USER_ID, new Object[0], null, $$_hibernate_interceptor);
+    return (String)ProxyDispatcher.intercept(this, GET_BROKER_USER_ID, new Object[0], null, $$_hibernate_interceptor);
   }
   
   public void setBrokerUserId(String value)
   {
-    InterceptorDispatcher.intercept(this, SET_BROKER_USER_ID, new Object[] { value }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, SET_BROKER_USER_ID, new Object[] { value }, null, $$_hibernate_interceptor);
   }
   
   public String getBrokerUserName()
   {
-    return (String)InterceptorDispatcher.intercept(this, GET_BROKER_USER_NAME, new Object[0], null, $$_hibernate_interceptor);
+    return (String)ProxyDispatcher.intercept(this, GET_BROKER_USER_NAME, new Object[0], null, $$_hibernate_interceptor);
   }
   
   public void setBrokerUserName(String value)
   {
-    InterceptorDispatcher.intercept(this, SET_BROKER_USER_NAME, new Object[] { value }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, SET_BROKER_USER_NAME, new Object[] { value }, null, $$_hibernate_interceptor);
   }
   
   public String getStorageProviderId()
   {
-    return (String)InterceptorDispatcher.intercept(this, GET_STORAGE_PROVIDER_ID, new Object[0], null, $$_hibernate_interceptor);
+    return (String)ProxyDispatcher.intercept(this, GET_STORAGE_PROVIDER_ID, new Object[0], null, $$_hibernate_interceptor);
   }
   
   public void setStorageProviderId(String value)
   {
-    InterceptorDispatcher.intercept(this, SET_STORAGE_PROVIDER_ID, new Object[] { value }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, SET_STORAGE_PROVIDER_ID, new Object[] { value }, null, $$_hibernate_interceptor);
   }
   
   public String getRealmId()
   {
-    return (String)InterceptorDispatcher.intercept(this, GET_REALM_ID, new Object[0], null, $$_hibernate_interceptor);
+    return (String)ProxyDispatcher.intercept(this, GET_REALM_ID, new Object[0], null, $$_hibernate_interceptor);
   }
   
   public void setRealmId(String value)
   {
-    InterceptorDispatcher.intercept(this, SET_REALM_ID, new Object[] { value }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, SET_REALM_ID, new Object[] { value }, null, $$_hibernate_interceptor);
   }
   
   public void setToken(String value)
   {
     // setToken follows the same pattern as the other setters: the token string goes to the
     // interceptor with no local copy or validation.
-    InterceptorDispatcher.intercept(this, SET_TOKEN, new Object[] { value }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, SET_TOKEN, new Object[] { value }, null, $$_hibernate_interceptor);
   }
   
   public String getToken()
   {
-    return (String)InterceptorDispatcher.intercept(this, GET_TOKEN, new Object[0], null, $$_hibernate_interceptor);
+    return (String)ProxyDispatcher.intercept(this, GET_TOKEN, new Object[0], null, $$_hibernate_interceptor);
   }
   
   public boolean equals(Object other)
@@ -239,14 +239,14 @@ public class BrokerLinkEntity$HibernateProxy
     // Unlike the String-returning calls, this one uses Boolean false as the fallback instead of
     // null. The result is unboxed with booleanValue(), and a null there would raise
     // NullPointerException.
-    return ((Boolean)InterceptorDispatcher.intercept(this, EQUALS, new Object[] { other }, Boolean.valueOf(false), $$_hibernate_interceptor)).booleanValue();
+    return ((Boolean)ProxyDispatcher.intercept(this, EQUALS, new Object[] { other }, Boolean.valueOf(false), $$_hibernate_interceptor)).booleanValue();
   }
   
   public int hashCode()
   {
     // The same reasoning applies with Integer 0: a non-null fallback keeps intValue() from failing
     // when the dispatcher returns that fallback.
-    return ((Integer)InterceptorDispatcher.intercept(this, HASH_CODE, new Object[0], Integer.valueOf(0), $$_hibernate_interceptor)).intValue();
+    return ((Integer)ProxyDispatcher.intercept(this, HASH_CODE, new Object[0], Integer.valueOf(0), $$_hibernate_interceptor)).intValue();
   }
   
   public Object $$_hibernate_getEntityInstance()
@@ -361,74 +361,74 @@ public class BrokerLinkEntity$HibernateProxy
     // Unlike the ManagedEntity methods above, these field accessors are routed through the
     // interceptor using the READ_ handles. Calls to them on this object therefore reach the
     // interceptor rather than the superclass field.
-    return (String)InterceptorDispatcher.intercept(this, READ_USER_ID, new Object[0], null, $$_hibernate_interceptor);
+    return (String)ProxyDispatcher.intercept(this, READ_USER_ID, new Object[0], null, $$_hibernate_interceptor);
   }
   
   public void $$_hibernate_write_userId(String value)
   {
     // Writers follow the setter pattern: the new value is wrapped in a one-element array, and the
     // dispatcher's return value is dropped.
-    InterceptorDispatcher.intercept(this, WRITE_USER_ID, new Object[] { value }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, WRITE_USER_ID, new Object[] { value }, null, $$_hibernate_interceptor);
   }
   
   public String $$_hibernate_read_identityProvider()
   {
-    return (String)InterceptorDispatcher.intercept(this, READ_IDENTITY_PROVIDER, new Object[0], null, $$_hibernate_interceptor);
+    return (String)ProxyDispatcher.intercept(this, READ_IDENTITY_PROVIDER, new Object[0], null, $$_hibernate_interceptor);
   }
   
   public void $$_hibernate_write_identityProvider(String value)
   {
-    InterceptorDispatcher.intercept(this, WRITE_IDENTITY_PROVIDER, new Object[] { value }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, WRITE_IDENTITY_PROVIDER, new Object[] { value }, null, $$_hibernate_interceptor);
   }
   
   public String $$_hibernate_read_realmId()
   {
-    return (String)InterceptorDispatcher.intercept(this, READ_REALM_ID, new Object[0], null, $$_hibernate_interceptor);
+    return (String)ProxyDispatcher.intercept(this, READ_REALM_ID, new Object[0], null, $$_hibernate_interceptor);
   }
   
   public void $$_hibernate_write_realmId(String value)
   {
-    InterceptorDispatcher.intercept(this, WRITE_REALM_ID, new Object[] { value }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, WRITE_REALM_ID, new Object[] { value }, null, $$_hibernate_interceptor);
   }
   
   public String $$_hibernate_read_storageProviderId()
   {
-    return (String)InterceptorDispatcher.intercept(this, READ_STORAGE_PROVIDER_ID, new Object[0], null, $$_hibernate_interceptor);
+    return (String)ProxyDispatcher.intercept(this, READ_STORAGE_PROVIDER_ID, new Object[0], null, $$_hibernate_interceptor);
   }
   
   public void $$_hibernate_write_storageProviderId(String value)
   {
-    InterceptorDispatcher.intercept(this, WRITE_STORAGE_PROVIDER_ID, new Object[] { value }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, WRITE_STORAGE_PROVIDER_ID, new Object[] { value }, null, $$_hibernate_interceptor);
   }
   
   public String $$_hibernate_read_brokerUserId()
   {
-    return (String)InterceptorDispatcher.intercept(this, READ_BROKER_USER_ID, new Object[0], null, $$_hibernate_interceptor);
+    return (String)ProxyDispatcher.intercept(this, READ_BROKER_USER_ID, new Object[0], null, $$_hibernate_interceptor);
   }
   
   public void $$_hibernate_write_brokerUserId(String value)
   {
-    InterceptorDispatcher.intercept(this, WRITE_BROKER_USER_ID, new Object[] { value }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, WRITE_BROKER_USER_ID, new Object[] { value }, null, $$_hibernate_interceptor);
   }
   
   public String $$_hibernate_read_brokerUserName()
   {
-    return (String)InterceptorDispatcher.intercept(this, READ_BROKER_USER_NAME, new Object[0], null, $$_hibernate_interceptor);
+    return (String)ProxyDispatcher.intercept(this, READ_BROKER_USER_NAME, new Object[0], null, $$_hibernate_interceptor);
   }
   
   public void $$_hibernate_write_brokerUserName(String value)
   {
-    InterceptorDispatcher.intercept(this, WRITE_BROKER_USER_NAME, new Object[] { value }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, WRITE_BROKER_USER_NAME, new Object[] { value }, null, $$_hibernate_interceptor);
   }
   
   public String $$_hibernate_read_token()
   {
-    return (String)InterceptorDispatcher.intercept(this, READ_TOKEN, new Object[0], null, $$_hibernate_interceptor);
+    return (String)ProxyDispatcher.intercept(this, READ_TOKEN, new Object[0], null, $$_hibernate_interceptor);
   }
   
   public void $$_hibernate_write_token(String value)
   {
-    InterceptorDispatcher.intercept(this, WRITE_TOKEN, new Object[] { value }, null, $$_hibernate_interceptor);
+    ProxyDispatcher.intercept(this, WRITE_TOKEN, new Object[] { value }, null, $$_hibernate_interceptor);
   }
   
   public Object writeReplace()
@@ -436,14 +436,14 @@ public class BrokerLinkEntity$HibernateProxy
     // Java serialization calls writeReplace to substitute the object that is actually written.
     // Routing it through the dispatcher lets the interceptor choose that substitute, with null as
     // the fallback.
-    return InterceptorDispatcher.intercept(this, WRITE_REPLACE, new Object[0], null, $$_hibernate_interceptor);
+    return ProxyDispatcher.intercept(this, WRITE_REPLACE, new Object[0], null, $$_hibernate_interceptor);
   }
   
   public LazyInitializer getHibernateLazyInitializer()
   {
     // The dispatcher's result is cast to LazyInitializer, with null passed as the fallback, as for
     // the other reference-returning calls.
-    return (LazyInitializer)InterceptorDispatcher.intercept(this, GET_HIBERNATE_LAZY_INITIALIZER, new Object[0], null, $$_hibernate_interceptor);
+    return (LazyInitializer)ProxyDispatcher.intercept(this, GET_HIBERNATE_LAZY_INITIALIZER, new Object[0], null, $$_hibernate_interceptor);
   }
   
   public void $$_hibernate_set_interceptor(Interceptor interceptor)

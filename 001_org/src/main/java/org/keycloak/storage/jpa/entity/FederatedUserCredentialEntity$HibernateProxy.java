@@ -2,7 +2,7 @@
  * Stands in for a FederatedUserCredentialEntity as a subclass that forwards calls instead of using
  * its own inherited fields. Every entity getter and setter, the field read/write hooks, equals,
  * hashCode, toString, clone, writeReplace and getHibernateLazyInitializer go through
- * ProxyConfiguration$InterceptorDispatcher.intercept. Each call passes a Method resolved once in
+ * ProxyDispatcher.intercept. Each call passes a Method resolved once in
  * the static initializer, the arguments boxed into an Object[], a stub return value and the
  * interceptor held in $$_hibernate_interceptor. That interceptor is only assigned by
  * $$_hibernate_set_interceptor, so an instance must be built and then given its interceptor before
@@ -18,7 +18,7 @@ public class FederatedUserCredentialEntity$HibernateProxy extends org.keycloak.s
 	 * $$_hibernate_set_interceptor, and is read on every dispatched call. While it is null, the
 	 * dispatcher returns the stub value it was passed instead of calling anything.
 	 */
-	private org.hibernate.proxy.ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+	private org.hibernate.proxy.ProxyConfiguration.Interceptor $$_hibernate_interceptor;
 
 	/**
 	 * One Method handle per intercepted member, shared by all instances. The dispatcher receives
@@ -209,21 +209,21 @@ public class FederatedUserCredentialEntity$HibernateProxy extends org.keycloak.s
 	protected java.lang.Object clone() throws java.lang.CloneNotSupportedException {
 		// The protected clone is still routed through the interceptor with no arguments, so
 		// copying a proxy is decided by the interceptor rather than by Object.clone.
-		return org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
+		return org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
 	}
 
 	@Override
 	public java.lang.String toString() {
 		// With no interceptor set, the stub is null, so this toString returns null instead of the
 		// usual class-and-hash text.
-		return (java.lang.String) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor);
+		return (java.lang.String) org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor);
 	}
 
 	@Override
 	public java.lang.String getId() {
 		// The cast is unchecked at run time only against String. If an interceptor returns a value
 		// of another type, a ClassCastException surfaces here, in the caller's thread.
-		return (java.lang.String) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, getIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
+		return (java.lang.String) org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, getIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
 	}
 
 	@Override
@@ -233,14 +233,14 @@ public class FederatedUserCredentialEntity$HibernateProxy extends org.keycloak.s
 		java.lang.Object[] args = new Object[] {
 				param0
 		};
-		org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, setIdMethod, args, null, this.$$_hibernate_interceptor);
+		org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, setIdMethod, args, null, this.$$_hibernate_interceptor);
 	}
 
 	@Override
 	public java.lang.String getType() {
 		// Like every getter here, it reads nothing from this object's inherited fields; the value
 		// comes entirely from the interceptor.
-		return (java.lang.String) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, getTypeMethod, new Object[0], null, this.$$_hibernate_interceptor);
+		return (java.lang.String) org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, getTypeMethod, new Object[0], null, this.$$_hibernate_interceptor);
 	}
 
 	@Override
@@ -248,12 +248,12 @@ public class FederatedUserCredentialEntity$HibernateProxy extends org.keycloak.s
 		java.lang.Object[] args = new Object[] {
 				param0
 		};
-		org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, setTypeMethod, args, null, this.$$_hibernate_interceptor);
+		org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, setTypeMethod, args, null, this.$$_hibernate_interceptor);
 	}
 
 	@Override
 	public java.lang.String getUserLabel() {
-		return (java.lang.String) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, getUserLabelMethod, new Object[0], null, this.$$_hibernate_interceptor);
+		return (java.lang.String) org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, getUserLabelMethod, new Object[0], null, this.$$_hibernate_interceptor);
 	}
 
 	@Override
@@ -261,14 +261,14 @@ public class FederatedUserCredentialEntity$HibernateProxy extends org.keycloak.s
 		java.lang.Object[] args = new Object[] {
 				param0
 		};
-		org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, setUserLabelMethod, args, null, this.$$_hibernate_interceptor);
+		org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, setUserLabelMethod, args, null, this.$$_hibernate_interceptor);
 	}
 
 	@Override
 	public java.lang.Long getCreatedDate() {
 		// createdDate is a boxed Long, so a null stub or a null interceptor result passes through
 		// as null and does not throw.
-		return (java.lang.Long) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, getCreatedDateMethod, new Object[0], null, this.$$_hibernate_interceptor);
+		return (java.lang.Long) org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, getCreatedDateMethod, new Object[0], null, this.$$_hibernate_interceptor);
 	}
 
 	@Override
@@ -276,14 +276,14 @@ public class FederatedUserCredentialEntity$HibernateProxy extends org.keycloak.s
 		java.lang.Object[] args = new Object[] {
 				param0
 		};
-		org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, setCreatedDateMethod, args, null, this.$$_hibernate_interceptor);
+		org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, setCreatedDateMethod, args, null, this.$$_hibernate_interceptor);
 	}
 
 	@Override
 	public java.lang.String getSecretData() {
 		// The secret data string is whatever the interceptor returns for this Method; this class
 		// keeps no copy of it.
-		return (java.lang.String) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, getSecretDataMethod, new Object[0], null, this.$$_hibernate_interceptor);
+		return (java.lang.String) org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, getSecretDataMethod, new Object[0], null, this.$$_hibernate_interceptor);
 	}
 
 	@Override
@@ -291,12 +291,12 @@ public class FederatedUserCredentialEntity$HibernateProxy extends org.keycloak.s
 		java.lang.Object[] args = new Object[] {
 				param0
 		};
-		org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, setSecretDataMethod, args, null, this.$$_hibernate_interceptor);
+		org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, setSecretDataMethod, args, null, this.$$_hibernate_interceptor);
 	}
 
 	@Override
 	public java.lang.String getCredentialData() {
-		return (java.lang.String) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, getCredentialDataMethod, new Object[0], null, this.$$_hibernate_interceptor);
+		return (java.lang.String) org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, getCredentialDataMethod, new Object[0], null, this.$$_hibernate_interceptor);
 	}
 
 	@Override
@@ -304,12 +304,12 @@ public class FederatedUserCredentialEntity$HibernateProxy extends org.keycloak.s
 		java.lang.Object[] args = new Object[] {
 				param0
 		};
-		org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, setCredentialDataMethod, args, null, this.$$_hibernate_interceptor);
+		org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, setCredentialDataMethod, args, null, this.$$_hibernate_interceptor);
 	}
 
 	@Override
 	public java.lang.String getUserId() {
-		return (java.lang.String) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, getUserIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
+		return (java.lang.String) org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, getUserIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
 	}
 
 	@Override
@@ -317,12 +317,12 @@ public class FederatedUserCredentialEntity$HibernateProxy extends org.keycloak.s
 		java.lang.Object[] args = new Object[] {
 				param0
 		};
-		org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, setUserIdMethod, args, null, this.$$_hibernate_interceptor);
+		org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, setUserIdMethod, args, null, this.$$_hibernate_interceptor);
 	}
 
 	@Override
 	public java.lang.String getRealmId() {
-		return (java.lang.String) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, getRealmIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
+		return (java.lang.String) org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, getRealmIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
 	}
 
 	@Override
@@ -330,12 +330,12 @@ public class FederatedUserCredentialEntity$HibernateProxy extends org.keycloak.s
 		java.lang.Object[] args = new Object[] {
 				param0
 		};
-		org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, setRealmIdMethod, args, null, this.$$_hibernate_interceptor);
+		org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, setRealmIdMethod, args, null, this.$$_hibernate_interceptor);
 	}
 
 	@Override
 	public java.lang.String getStorageProviderId() {
-		return (java.lang.String) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, getStorageProviderIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
+		return (java.lang.String) org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, getStorageProviderIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
 	}
 
 	@Override
@@ -343,7 +343,7 @@ public class FederatedUserCredentialEntity$HibernateProxy extends org.keycloak.s
 		java.lang.Object[] args = new Object[] {
 				param0
 		};
-		org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, setStorageProviderIdMethod, args, null, this.$$_hibernate_interceptor);
+		org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, setStorageProviderIdMethod, args, null, this.$$_hibernate_interceptor);
 	}
 
 	@Override
@@ -351,7 +351,7 @@ public class FederatedUserCredentialEntity$HibernateProxy extends org.keycloak.s
 		// The stub is Integer.valueOf(0) rather than null so that, with no interceptor set,
 		// intValue() has an object to unbox and getPriority returns 0 instead of throwing
 		// NullPointerException.
-		return ((java.lang.Integer) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, getPriorityMethod, new Object[0], java.lang.Integer.valueOf(0), this.$$_hibernate_interceptor)).intValue();
+		return ((java.lang.Integer) org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, getPriorityMethod, new Object[0], java.lang.Integer.valueOf(0), this.$$_hibernate_interceptor)).intValue();
 	}
 
 	@Override
@@ -361,14 +361,14 @@ public class FederatedUserCredentialEntity$HibernateProxy extends org.keycloak.s
 		java.lang.Object[] args = new Object[] {
 				Integer.valueOf(param0)
 		};
-		org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, setPriorityMethod, args, null, this.$$_hibernate_interceptor);
+		org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, setPriorityMethod, args, null, this.$$_hibernate_interceptor);
 	}
 
 	@Override
 	public byte[] getSalt() {
 		// The returned array is passed back as received from the interceptor; this method neither
 		// copies it nor checks its length.
-		return (byte[]) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, getSaltMethod, new Object[0], null, this.$$_hibernate_interceptor);
+		return (byte[]) org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, getSaltMethod, new Object[0], null, this.$$_hibernate_interceptor);
 	}
 
 	@Override
@@ -376,7 +376,7 @@ public class FederatedUserCredentialEntity$HibernateProxy extends org.keycloak.s
 		java.lang.Object[] args = new Object[] {
 				param0
 		};
-		org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, setSaltMethod, args, null, this.$$_hibernate_interceptor);
+		org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, setSaltMethod, args, null, this.$$_hibernate_interceptor);
 	}
 
 	@Override
@@ -387,14 +387,14 @@ public class FederatedUserCredentialEntity$HibernateProxy extends org.keycloak.s
 		// The stub false means that, with no interceptor set, a proxy compares unequal to every
 		// object, itself included. Once an interceptor is set, the result is whatever it returns
 		// for the entity's equals with this argument.
-		return ((java.lang.Boolean) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, equalsMethod, args, java.lang.Boolean.valueOf(false), this.$$_hibernate_interceptor)).booleanValue();
+		return ((java.lang.Boolean) org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, equalsMethod, args, java.lang.Boolean.valueOf(false), this.$$_hibernate_interceptor)).booleanValue();
 	}
 
 	@Override
 	public int hashCode() {
 		// With no interceptor, every proxy hashes to 0. That matches the always-false equals stub,
 		// so hash-based collections stay consistent but place all such proxies in one bucket.
-		return ((java.lang.Integer) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], java.lang.Integer.valueOf(0), this.$$_hibernate_interceptor)).intValue();
+		return ((java.lang.Integer) org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, hashCodeMethod, new Object[0], java.lang.Integer.valueOf(0), this.$$_hibernate_interceptor)).intValue();
 	}
 
 	@Override
@@ -520,7 +520,7 @@ public class FederatedUserCredentialEntity$HibernateProxy extends org.keycloak.s
 		// Unlike the bookkeeping methods above, the field read and write hooks are dispatched.
 		// Reading a field through a hook therefore also goes to the interceptor rather than to the
 		// inherited field.
-		return (java.lang.String) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, hibernateReadIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
+		return (java.lang.String) org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, hibernateReadIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
 	}
 
 	/**
@@ -531,103 +531,103 @@ public class FederatedUserCredentialEntity$HibernateProxy extends org.keycloak.s
 		java.lang.Object[] args = new Object[] {
 				param0
 		};
-		org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, hibernateWriteIdMethod, args, null, this.$$_hibernate_interceptor);
+		org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, hibernateWriteIdMethod, args, null, this.$$_hibernate_interceptor);
 	}
 
 	public java.lang.String $$_hibernate_read_secretData() {
-		return (java.lang.String) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, hibernateReadSecretDataMethod, new Object[0], null, this.$$_hibernate_interceptor);
+		return (java.lang.String) org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, hibernateReadSecretDataMethod, new Object[0], null, this.$$_hibernate_interceptor);
 	}
 
 	public void $$_hibernate_write_secretData(java.lang.String param0) {
 		java.lang.Object[] args = new Object[] {
 				param0
 		};
-		org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, hibernateWriteSecretDataMethod, args, null, this.$$_hibernate_interceptor);
+		org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, hibernateWriteSecretDataMethod, args, null, this.$$_hibernate_interceptor);
 	}
 
 	public java.lang.String $$_hibernate_read_credentialData() {
-		return (java.lang.String) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, hibernateReadCredentialDataMethod, new Object[0], null, this.$$_hibernate_interceptor);
+		return (java.lang.String) org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, hibernateReadCredentialDataMethod, new Object[0], null, this.$$_hibernate_interceptor);
 	}
 
 	public void $$_hibernate_write_credentialData(java.lang.String param0) {
 		java.lang.Object[] args = new Object[] {
 				param0
 		};
-		org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, hibernateWriteCredentialDataMethod, args, null, this.$$_hibernate_interceptor);
+		org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, hibernateWriteCredentialDataMethod, args, null, this.$$_hibernate_interceptor);
 	}
 
 	public java.lang.String $$_hibernate_read_type() {
-		return (java.lang.String) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, hibernateReadTypeMethod, new Object[0], null, this.$$_hibernate_interceptor);
+		return (java.lang.String) org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, hibernateReadTypeMethod, new Object[0], null, this.$$_hibernate_interceptor);
 	}
 
 	public void $$_hibernate_write_type(java.lang.String param0) {
 		java.lang.Object[] args = new Object[] {
 				param0
 		};
-		org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, hibernateWriteTypeMethod, args, null, this.$$_hibernate_interceptor);
+		org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, hibernateWriteTypeMethod, args, null, this.$$_hibernate_interceptor);
 	}
 
 	public java.lang.String $$_hibernate_read_userLabel() {
-		return (java.lang.String) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, hibernateReadUserLabelMethod, new Object[0], null, this.$$_hibernate_interceptor);
+		return (java.lang.String) org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, hibernateReadUserLabelMethod, new Object[0], null, this.$$_hibernate_interceptor);
 	}
 
 	public void $$_hibernate_write_userLabel(java.lang.String param0) {
 		java.lang.Object[] args = new Object[] {
 				param0
 		};
-		org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, hibernateWriteUserLabelMethod, args, null, this.$$_hibernate_interceptor);
+		org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, hibernateWriteUserLabelMethod, args, null, this.$$_hibernate_interceptor);
 	}
 
 	public java.lang.Long $$_hibernate_read_createdDate() {
 		// A null result is returned as null, since createdDate is boxed and no unboxing happens
 		// here.
-		return (java.lang.Long) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, hibernateReadCreatedDateMethod, new Object[0], null, this.$$_hibernate_interceptor);
+		return (java.lang.Long) org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, hibernateReadCreatedDateMethod, new Object[0], null, this.$$_hibernate_interceptor);
 	}
 
 	public void $$_hibernate_write_createdDate(java.lang.Long param0) {
 		java.lang.Object[] args = new Object[] {
 				param0
 		};
-		org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, hibernateWriteCreatedDateMethod, args, null, this.$$_hibernate_interceptor);
+		org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, hibernateWriteCreatedDateMethod, args, null, this.$$_hibernate_interceptor);
 	}
 
 	public java.lang.String $$_hibernate_read_userId() {
-		return (java.lang.String) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, hibernateReadUserIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
+		return (java.lang.String) org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, hibernateReadUserIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
 	}
 
 	public void $$_hibernate_write_userId(java.lang.String param0) {
 		java.lang.Object[] args = new Object[] {
 				param0
 		};
-		org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, hibernateWriteUserIdMethod, args, null, this.$$_hibernate_interceptor);
+		org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, hibernateWriteUserIdMethod, args, null, this.$$_hibernate_interceptor);
 	}
 
 	public java.lang.String $$_hibernate_read_realmId() {
-		return (java.lang.String) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, hibernateReadRealmIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
+		return (java.lang.String) org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, hibernateReadRealmIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
 	}
 
 	public void $$_hibernate_write_realmId(java.lang.String param0) {
 		java.lang.Object[] args = new Object[] {
 				param0
 		};
-		org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, hibernateWriteRealmIdMethod, args, null, this.$$_hibernate_interceptor);
+		org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, hibernateWriteRealmIdMethod, args, null, this.$$_hibernate_interceptor);
 	}
 
 	public java.lang.String $$_hibernate_read_storageProviderId() {
-		return (java.lang.String) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, hibernateReadStorageProviderIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
+		return (java.lang.String) org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, hibernateReadStorageProviderIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
 	}
 
 	public void $$_hibernate_write_storageProviderId(java.lang.String param0) {
 		java.lang.Object[] args = new Object[] {
 				param0
 		};
-		org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, hibernateWriteStorageProviderIdMethod, args, null, this.$$_hibernate_interceptor);
+		org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, hibernateWriteStorageProviderIdMethod, args, null, this.$$_hibernate_interceptor);
 	}
 
 	public int $$_hibernate_read_priority() {
 		// Like getPriority, this hook uses a boxed 0 stub so that intValue() never runs on null
 		// when no interceptor is set.
-		return ((java.lang.Integer) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, hibernateReadPriorityMethod, new Object[0], java.lang.Integer.valueOf(0), this.$$_hibernate_interceptor)).intValue();
+		return ((java.lang.Integer) org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, hibernateReadPriorityMethod, new Object[0], java.lang.Integer.valueOf(0), this.$$_hibernate_interceptor)).intValue();
 	}
 
 	public void $$_hibernate_write_priority(int param0) {
@@ -636,35 +636,35 @@ public class FederatedUserCredentialEntity$HibernateProxy extends org.keycloak.s
 		};
 		// The int is boxed with Integer.valueOf before dispatch. The stub is null because the
 		// method returns nothing and the result is discarded.
-		org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, hibernateWritePriorityMethod, args, null, this.$$_hibernate_interceptor);
+		org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, hibernateWritePriorityMethod, args, null, this.$$_hibernate_interceptor);
 	}
 
 	public byte[] $$_hibernate_read_salt() {
 		// The salt array returned by the interceptor is passed through as the same reference.
-		return (byte[]) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, hibernateReadSaltMethod, new Object[0], null, this.$$_hibernate_interceptor);
+		return (byte[]) org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, hibernateReadSaltMethod, new Object[0], null, this.$$_hibernate_interceptor);
 	}
 
 	public void $$_hibernate_write_salt(byte[] param0) {
 		java.lang.Object[] args = new Object[] {
 				param0
 		};
-		org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, hibernateWriteSaltMethod, args, null, this.$$_hibernate_interceptor);
+		org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, hibernateWriteSaltMethod, args, null, this.$$_hibernate_interceptor);
 	}
 
 	public java.lang.Object writeReplace() {
 		// The Method resolved from HibernateProxy is dispatched, so what object gets serialized in
 		// place of this proxy is chosen by the interceptor. With no interceptor set, it returns
 		// null.
-		return org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, this.$$_hibernate_interceptor);
+		return org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, this.$$_hibernate_interceptor);
 	}
 
 	public org.hibernate.proxy.LazyInitializer getHibernateLazyInitializer() {
 		// The result is cast to LazyInitializer. Callers therefore depend on the interceptor
 		// answering this Method with an object of that type.
-		return (org.hibernate.proxy.LazyInitializer) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor);
+		return (org.hibernate.proxy.LazyInitializer) org.keycloak.models.jpa.entities.ProxyDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor);
 	}
 
-	public void $$_hibernate_set_interceptor(org.hibernate.proxy.ProxyConfiguration$Interceptor param0) {
+	public void $$_hibernate_set_interceptor(org.hibernate.proxy.ProxyConfiguration.Interceptor param0) {
 		// The only writer of the interceptor field, and it has no synchronization or null check.
 		// Calls made before it, or racing with it on another thread, may still see the previous
 		// value.

@@ -1,7 +1,7 @@
 /*
  * Builds a lazy-loading proxy for ServerConfigEntity that routes each key, value and version
  * accessor, field read/write hook, equals, hashCode, toString, clone, writeReplace and
- * getHibernateLazyInitializer through ProxyConfiguration$InterceptorDispatcher.intercept. Each
+ * getHibernateLazyInitializer through ProxyDispatcher.intercept. Each
  * routed call passes the proxy, a reflective Method resolved once in the static initializer, the
  * call arguments, a fallback stub value and the current $$_hibernate_interceptor. The interceptor
  * must be installed with $$_hibernate_set_interceptor before any routed call, because the
@@ -18,8 +18,8 @@ import org.hibernate.engine.spi.PersistentAttributeInterceptor;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration$Interceptor;
-import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
+import org.hibernate.proxy.ProxyConfiguration.Interceptor;
+import org.keycloak.models.jpa.entities.ProxyDispatcher;
 
 /**
  * Extends the entity so it can be used wherever a ServerConfigEntity is expected, and implements
@@ -30,7 +30,7 @@ public class ServerConfigEntity$HibernateProxy extends ServerConfigEntity implem
      * Per-instance interceptor that every routed call hands to the dispatcher; it is written only
      * by $$_hibernate_set_interceptor.
      */
-    private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+    private ProxyConfiguration.Interceptor $$_hibernate_interceptor;
     /**
      * Reflective handles, one per routed method, assigned once in the static initializer and
      * shared by all proxy instances; each is paired with its method only by the assignment in that
@@ -60,7 +60,7 @@ public class ServerConfigEntity$HibernateProxy extends ServerConfigEntity implem
      * entity class.
      */
     protected Object clone() throws CloneNotSupportedException {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, cachedValue$7lSnIeYP$7m9oaq0, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+        return ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$7m9oaq0, new Object[0], (Object)null, this.$$_hibernate_interceptor);
     }
 
     /**
@@ -68,11 +68,11 @@ public class ServerConfigEntity$HibernateProxy extends ServerConfigEntity implem
      * than the entity's.
      */
     public String toString() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, cachedValue$7lSnIeYP$4cscpe1, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+        return (String)ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$4cscpe1, new Object[0], (Object)null, this.$$_hibernate_interceptor);
     }
 
     public String getKey() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, cachedValue$7lSnIeYP$ic55dd1, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+        return (String)ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$ic55dd1, new Object[0], (Object)null, this.$$_hibernate_interceptor);
     }
 
     /**
@@ -80,15 +80,15 @@ public class ServerConfigEntity$HibernateProxy extends ServerConfigEntity implem
      * arguments in declaration order.
      */
     public void setKey(String key) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, cachedValue$7lSnIeYP$q9cicj3, new Object[]{key}, (Object)null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$q9cicj3, new Object[]{key}, (Object)null, this.$$_hibernate_interceptor);
     }
 
     public String getValue() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, cachedValue$7lSnIeYP$4d8pro0, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+        return (String)ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$4d8pro0, new Object[0], (Object)null, this.$$_hibernate_interceptor);
     }
 
     public void setValue(String value) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, cachedValue$7lSnIeYP$c2sc991, new Object[]{value}, (Object)null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$c2sc991, new Object[]{value}, (Object)null, this.$$_hibernate_interceptor);
     }
 
     /**
@@ -96,13 +96,13 @@ public class ServerConfigEntity$HibernateProxy extends ServerConfigEntity implem
      * non-null default; any result that is not an Integer fails with ClassCastException.
      */
     public int getVersion() {
-        return ((Integer)ProxyConfiguration$InterceptorDispatcher.intercept(this, cachedValue$7lSnIeYP$14thlo3, new Object[0], (Object)0, this.$$_hibernate_interceptor)).intValue();
+        return ((Integer)ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$14thlo3, new Object[0], (Object)0, this.$$_hibernate_interceptor)).intValue();
     }
 
     public void setVersion(int version) {
         // The int argument is autoboxed into the Object array, matching the setVersion handle that
         // was resolved with the primitive Integer.TYPE.
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, cachedValue$7lSnIeYP$tvhv2a1, new Object[]{version}, (Object)null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$tvhv2a1, new Object[]{version}, (Object)null, this.$$_hibernate_interceptor);
     }
 
     /**
@@ -110,11 +110,11 @@ public class ServerConfigEntity$HibernateProxy extends ServerConfigEntity implem
      * way hashCode uses 0.
      */
     public boolean equals(Object other) {
-        return ((Boolean)ProxyConfiguration$InterceptorDispatcher.intercept(this, cachedValue$7lSnIeYP$m7tnjf0, new Object[]{other}, (Object)false, this.$$_hibernate_interceptor)).booleanValue();
+        return ((Boolean)ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$m7tnjf0, new Object[]{other}, (Object)false, this.$$_hibernate_interceptor)).booleanValue();
     }
 
     public int hashCode() {
-        return ((Integer)ProxyConfiguration$InterceptorDispatcher.intercept(this, cachedValue$7lSnIeYP$qdjqt81, new Object[0], (Object)0, this.$$_hibernate_interceptor)).intValue();
+        return ((Integer)ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$qdjqt81, new Object[0], (Object)0, this.$$_hibernate_interceptor)).intValue();
     }
 
     /**
@@ -215,27 +215,27 @@ public class ServerConfigEntity$HibernateProxy extends ServerConfigEntity implem
      * the public getters and setters.
      */
     public String $$_hibernate_read_key() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, cachedValue$7lSnIeYP$bufiul1, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+        return (String)ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$bufiul1, new Object[0], (Object)null, this.$$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_key(String key) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, cachedValue$7lSnIeYP$g9uq5g1, new Object[]{key}, (Object)null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$g9uq5g1, new Object[]{key}, (Object)null, this.$$_hibernate_interceptor);
     }
 
     public String $$_hibernate_read_value() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, cachedValue$7lSnIeYP$tc83tb1, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+        return (String)ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$tc83tb1, new Object[0], (Object)null, this.$$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_value(String value) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, cachedValue$7lSnIeYP$2m4h3s2, new Object[]{value}, (Object)null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$2m4h3s2, new Object[]{value}, (Object)null, this.$$_hibernate_interceptor);
     }
 
     public int $$_hibernate_read_version() {
-        return ((Integer)ProxyConfiguration$InterceptorDispatcher.intercept(this, cachedValue$7lSnIeYP$qhmr2j3, new Object[0], (Object)0, this.$$_hibernate_interceptor)).intValue();
+        return ((Integer)ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$qhmr2j3, new Object[0], (Object)0, this.$$_hibernate_interceptor)).intValue();
     }
 
     public void $$_hibernate_write_version(int version) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, cachedValue$7lSnIeYP$j796tc3, new Object[]{version}, (Object)null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$j796tc3, new Object[]{version}, (Object)null, this.$$_hibernate_interceptor);
     }
 
     /**
@@ -243,7 +243,7 @@ public class ServerConfigEntity$HibernateProxy extends ServerConfigEntity implem
      * interceptor decide what object is serialized in place of this proxy.
      */
     public Object writeReplace() {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, cachedValue$7lSnIeYP$gpia792, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+        return ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$gpia792, new Object[0], (Object)null, this.$$_hibernate_interceptor);
     }
 
     /**
@@ -251,14 +251,14 @@ public class ServerConfigEntity$HibernateProxy extends ServerConfigEntity implem
      * depends entirely on what the dispatcher returns.
      */
     public LazyInitializer getHibernateLazyInitializer() {
-        return (LazyInitializer)ProxyConfiguration$InterceptorDispatcher.intercept(this, cachedValue$7lSnIeYP$o23rrk2, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+        return (LazyInitializer)ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$o23rrk2, new Object[0], (Object)null, this.$$_hibernate_interceptor);
     }
 
     /**
      * A plain unsynchronized field write that replaces any earlier interceptor; every later routed
      * call on this instance uses the new value.
      */
-    public void $$_hibernate_set_interceptor(ProxyConfiguration$Interceptor interceptor) {
+    public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor interceptor) {
         this.$$_hibernate_interceptor = interceptor;
     }
 

@@ -1,0 +1,27 @@
+/*
+ * Maps one row of POLICY by its id alone: PermissionTicketEntity reaches a policy through its
+ * POLICY_ID join column.
+ */
+package org.keycloak.authorization.jpa.entities;
+
+import jakarta.persistence.Column;
+import jakarta.persistence.Entity;
+import jakarta.persistence.Id;
+import jakarta.persistence.Table;
+
+@Entity
+@Table(name = "POLICY")
+public class PolicyEntity {
+
+    @Id
+    @Column(name = "ID", length = 36)
+    protected String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}
