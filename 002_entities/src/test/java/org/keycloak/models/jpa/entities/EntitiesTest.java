@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
@@ -66,7 +67,7 @@ class EntitiesTest {
         factory.close();
     }
 
-    static <T> T withId(T entity, java.util.function.BiConsumer<T, String> setter, String id) {
+    static <T> T withId(T entity, BiConsumer<T, String> setter, String id) {
         setter.accept(entity, id);
         return entity;
     }
@@ -74,12 +75,7 @@ class EntitiesTest {
     /** Persists the entity in one session and returns what a second session reads for its key. */
     static <T> T roundTrip(T entity, Function<Session, T> find) {
         factory.inTransaction(s -> s.persist(entity));
-        return factory.fromTransaction(s -> {
-            T found = find.apply(s);
-            // Touch lazy parts while the session is open.
-            found.toString();
-            return found;
-        });
+        return factory.fromTransaction(find::apply);
     }
 
     static <T> T reload(Class<T> type, Object id, Consumer<T> inSession) {
@@ -102,8 +98,12 @@ class EntitiesTest {
         authConfig.setAlias("otp");
         authConfig.setRealm(realm("r1"));
         authConfig.setConfig(new HashMap<>(Map.of("digits", "6")));
-        AuthenticatorConfigEntity ac = reload(roundTrip(authConfig, s -> s.find(AuthenticatorConfigEntity.class, "ac1")));
-        assertEquals("otp", ac.getAlias());
+        factory.inTransaction(s -> s.persist(authConfig));
+        reload(AuthenticatorConfigEntity.class, "ac1", found -> {
+            assertEquals("otp", found.getAlias());
+            assertEquals(Map.of("digits", "6"), found.getConfig());
+            assertEquals("r1", found.getRealm().getId());
+        });
 
         UserFederationMapperEntity mapper = new UserFederationMapperEntity();
         mapper.setId("m1");
@@ -112,17 +112,14 @@ class EntitiesTest {
         mapper.setRealm(realm("r1"));
         mapper.setFederationProvider(withId(new UserFederationProviderEntity(), UserFederationProviderEntity::setId, "fp1"));
         mapper.setConfig(new HashMap<>(Map.of("a", "1", "b", "2")));
-        UserFederationMapperEntity m = factory.fromTransaction(s -> {
-            s.persist(mapper);
-            s.flush();
-            s.clear();
-            UserFederationMapperEntity found = s.find(UserFederationMapperEntity.class, "m1");
+        factory.inTransaction(s -> s.persist(mapper));
+        reload(UserFederationMapperEntity.class, "m1", found -> {
+            assertEquals("mapper", found.getName());
+            assertEquals("type", found.getFederationMapperType());
             assertEquals(Map.of("a", "1", "b", "2"), found.getConfig());
             assertEquals("fp1", found.getFederationProvider().getId());
             assertEquals("r1", found.getRealm().getId());
-            return found;
         });
-        assertEquals("type", m.getFederationMapperType());
 
         RequiredCredentialEntity credential = new RequiredCredentialEntity();
         credential.setRealm(realm("r1"));
@@ -151,13 +148,6 @@ class EntitiesTest {
             assertEquals("ldap", found.getComponent().getName());
             ComponentEntity owner = s.find(ComponentEntity.class, "comp1");
             assertEquals(Set.of("cc1"), Set.copyOf(owner.getComponentConfigs().stream().map(ComponentConfigEntity::getId).toList()));
-        });
-    }
-
-    AuthenticatorConfigEntity reload(AuthenticatorConfigEntity detached) {
-        return reload(AuthenticatorConfigEntity.class, detached.getId(), found -> {
-            assertEquals(Map.of("digits", "6"), found.getConfig());
-            assertEquals("r1", found.getRealm().getId());
         });
     }
 
