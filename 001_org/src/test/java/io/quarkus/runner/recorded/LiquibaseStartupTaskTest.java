@@ -5,6 +5,7 @@
 package io.quarkus.runner.recorded;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 
 import io.quarkus.runtime.StartupContext;
@@ -44,7 +45,7 @@ class LiquibaseStartupTaskTest {
             try (ResultSet changeSets = connection.createStatement().executeQuery("SELECT ID, AUTHOR FROM DATABASECHANGELOG")) {
                 changeSets.next();
                 assertEquals("1/test", changeSets.getString(1) + "/" + changeSets.getString(2));
-                assertEquals(false, changeSets.next());
+                assertFalse(changeSets.next());
             }
         }
     }

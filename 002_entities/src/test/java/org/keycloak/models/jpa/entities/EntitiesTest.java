@@ -42,7 +42,7 @@ class EntitiesTest {
 
     @BeforeAll
     static void open() {
-        factory = Persistence.createEntityManagerFactory("keycloak-default", Map.of(
+        factory = Persistence.createEntityManagerFactory("entities", Map.of(
                 "jakarta.persistence.jdbc.url", "jdbc:h2:mem:entities;NON_KEYWORDS=KEY,VALUE;DB_CLOSE_DELAY=-1",
                 "jakarta.persistence.schema-generation.database.action", "create"))
                 .unwrap(SessionFactory.class);

@@ -1,7 +1,7 @@
 /*
  * Runs the example as its README command does, with two arguments, and reads what it prints.
  */
-package org.keycloak.example;
+package example;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 

@@ -5,7 +5,7 @@
  * ServerConfigEntity$HibernateProxy handed Hibernate's interceptor the way Hibernate's proxy factory
  * hands one over.
  */
-package org.keycloak.example;
+package example;
 
 import io.quarkus.runner.recorded.LiquibaseProcessor$configure1103454684;
 import io.quarkus.runtime.StartupContext;
@@ -56,7 +56,7 @@ public class StartupExample {
      * Bootstraps the persistence unit of 002_entities on the given H2 URL, creating its schema.
      */
     public static SessionFactory openSessionFactory(String url) {
-        return Persistence.createEntityManagerFactory("keycloak-default", Map.of(
+        return Persistence.createEntityManagerFactory("entities", Map.of(
                 "jakarta.persistence.jdbc.url", url,
                 "jakarta.persistence.schema-generation.database.action", "create"))
                 .unwrap(SessionFactory.class);

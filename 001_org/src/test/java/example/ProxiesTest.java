@@ -3,7 +3,7 @@
  * StartupExample.proxy, answers its id without loading, loads the row on first use and forwards
  * calls to it; without an interceptor its getters return their stub values.
  */
-package org.keycloak.example;
+package example;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -13,6 +13,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 import org.hibernate.SessionFactory;
@@ -51,7 +52,7 @@ class ProxiesTest {
         factory.close();
     }
 
-    static <T> T make(Supplier<T> constructor, java.util.function.Consumer<T> fill) {
+    static <T> T make(Supplier<T> constructor, Consumer<T> fill) {
         T entity = constructor.get();
         fill.accept(entity);
         return entity;
