@@ -61,13 +61,12 @@ class ProxiesTest {
     static final UserEntity USER = make(UserEntity::new, u -> u.setId("u1"));
 
     static List<Row> rows() {
-        UserEntity user = USER;
         return List.of(
                 new Row(make(UserFederationMapperEntity::new, e -> { e.setId("m1"); e.setName("mapper"); e.setConfig(new HashMap<>(Map.of("a", "1"))); }),
                         "m1", "id", "name", "mapper", "renamed"),
                 new Row(make(ProtocolMapperEntity::new, e -> { e.setId("pm1"); e.setProtocol("saml"); }), "pm1", "id", "protocol", "saml", "oidc"),
-                new Row(make(FederatedIdentityEntity::new, e -> { e.setUser(user); e.setIdentityProvider("github"); e.setToken("t"); }),
-                        new FederatedIdentityEntity.Key(user, "github"), null, "token", "t", "t2"),
+                new Row(make(FederatedIdentityEntity::new, e -> { e.setUser(USER); e.setIdentityProvider("github"); e.setToken("t"); }),
+                        new FederatedIdentityEntity.Key(USER, "github"), null, "token", "t", "t2"),
                 new Row(make(ComponentEntity::new, e -> { e.setId("c1"); e.setProviderId("ldap"); }), "c1", "id", "providerId", "ldap", "kerberos"),
                 new Row(make(AuthenticationFlowEntity::new, e -> { e.setId("f1"); e.setAlias("browser"); }), "f1", "id", "alias", "browser", "direct"),
                 new Row(make(ServerConfigEntity::new, e -> { e.setKey("k1"); e.setValue("v1"); }), "k1", "key", "value", "v1", "v2"),
