@@ -21,6 +21,7 @@ import jakarta.persistence.ManyToOne;
 import jakarta.persistence.Table;
 import jakarta.persistence.Transient;
 
+import org.hibernate.Length;
 import org.hibernate.annotations.Nationalized;
 import org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper;
 import org.hibernate.bytecode.enhance.internal.tracker.DirtyTracker;
@@ -60,7 +61,11 @@ public class ComponentConfigEntity implements ManagedEntity, PersistentAttribute
     @Column(name = "NAME")
     protected String name;
 
-    @Column(name = "VALUE")
+    /**
+     * A value may be as long as a key or certificate, so the column takes the longest text the
+     * database offers.
+     */
+    @Column(name = "VALUE", length = Length.LONG32)
     @Nationalized
     protected String value;
 

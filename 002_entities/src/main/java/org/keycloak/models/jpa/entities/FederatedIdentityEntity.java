@@ -19,6 +19,7 @@ import jakarta.persistence.Transient;
 import java.io.Serializable;
 import java.util.Objects;
 
+import org.hibernate.Length;
 import org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper;
 import org.hibernate.bytecode.enhance.internal.tracker.DirtyTracker;
 import org.hibernate.bytecode.enhance.internal.tracker.NoopCollectionTracker;
@@ -56,7 +57,7 @@ public class FederatedIdentityEntity implements ManagedEntity, PersistentAttribu
     @Column(name = "FEDERATED_USERNAME")
     protected String userName;
 
-    @Column(name = "TOKEN")
+    @Column(name = "TOKEN", length = Length.LONG32)
     protected String token;
 
     /**

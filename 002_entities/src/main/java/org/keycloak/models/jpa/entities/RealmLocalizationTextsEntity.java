@@ -24,6 +24,7 @@ import java.io.Serializable;
 import java.util.Map;
 import java.util.Objects;
 
+import org.hibernate.Length;
 import org.hibernate.annotations.Nationalized;
 import org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper;
 import org.hibernate.bytecode.enhance.internal.tracker.DirtyTracker;
@@ -99,10 +100,11 @@ public class RealmLocalizationTextsEntity implements ManagedEntity, PersistentAt
     String locale;
 
     /**
-     * The whole map becomes one column value; its entries are not stored as separate rows.
+     * The whole map becomes one column value; its entries are not stored as separate rows, so the
+     * column takes the longest text the database offers.
      */
     @Nationalized
-    @Column(name = "TEXTS")
+    @Column(name = "TEXTS", length = Length.LONG32)
     @Convert(converter = MapStringConverter.class)
     Map<String, String> texts;
 

@@ -16,6 +16,7 @@ import jakarta.persistence.Transient;
 import java.io.Serializable;
 import java.util.Objects;
 
+import org.hibernate.Length;
 import org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper;
 import org.hibernate.bytecode.enhance.internal.tracker.DirtyTracker;
 import org.hibernate.bytecode.enhance.internal.tracker.NoopCollectionTracker;
@@ -55,7 +56,7 @@ public class BrokerLinkEntity implements ManagedEntity, PersistentAttributeInter
     @Column(name = "BROKER_USERNAME")
     protected String brokerUserName;
 
-    @Column(name = "TOKEN")
+    @Column(name = "TOKEN", length = Length.LONG32)
     protected String token;
 
     /**

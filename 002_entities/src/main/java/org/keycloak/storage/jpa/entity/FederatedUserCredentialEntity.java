@@ -14,6 +14,7 @@ import jakarta.persistence.Id;
 import jakarta.persistence.Table;
 import jakarta.persistence.Transient;
 
+import org.hibernate.Length;
 import org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper;
 import org.hibernate.bytecode.enhance.internal.tracker.DirtyTracker;
 import org.hibernate.bytecode.enhance.internal.tracker.NoopCollectionTracker;
@@ -52,10 +53,10 @@ public class FederatedUserCredentialEntity implements ManagedEntity, PersistentA
     @Column(name = "USER_LABEL")
     protected String userLabel;
 
-    @Column(name = "SECRET_DATA")
+    @Column(name = "SECRET_DATA", length = Length.LONG32)
     protected String secretData;
 
-    @Column(name = "CREDENTIAL_DATA")
+    @Column(name = "CREDENTIAL_DATA", length = Length.LONG32)
     protected String credentialData;
 
     @Column(name = "SALT")

@@ -40,6 +40,9 @@ class EntitiesTest {
 
     static SessionFactory factory;
 
+    /** A value as long as a key, a certificate or a token response: 1000 characters. */
+    static final String LONG_TEXT = "0123456789".repeat(100);
+
     @BeforeAll
     static void open() {
         factory = Persistence.createEntityManagerFactory("entities", Map.of(
@@ -136,7 +139,7 @@ class EntitiesTest {
         ComponentConfigEntity config = new ComponentConfigEntity();
         config.setId("cc1");
         config.setName("key");
-        config.setValue("value");
+        config.setValue(LONG_TEXT);
         config.setComponent(component);
         factory.inTransaction(s -> {
             s.persist(component);
@@ -144,7 +147,7 @@ class EntitiesTest {
         });
         factory.inTransaction(s -> {
             ComponentConfigEntity found = s.find(ComponentConfigEntity.class, "cc1");
-            assertEquals("value", found.getValue());
+            assertEquals(LONG_TEXT, found.getValue());
             assertEquals("ldap", found.getComponent().getName());
             ComponentEntity owner = s.find(ComponentEntity.class, "comp1");
             assertEquals(Set.of("cc1"), Set.copyOf(owner.getComponentConfigs().stream().map(ComponentConfigEntity::getId).toList()));
@@ -214,14 +217,14 @@ class EntitiesTest {
         identity.setRealmId("r1");
         identity.setUserId("gh-7");
         identity.setUserName("octo");
-        identity.setToken("tok");
+        identity.setToken(LONG_TEXT);
         factory.inTransaction(s -> s.persist(identity));
         reload(FederatedIdentityEntity.class, new FederatedIdentityEntity.Key(withId(new UserEntity(), UserEntity::setId, "u1"), "github"), f -> {
             assertEquals("u1", f.getUser().getId());
             assertEquals("r1", f.getRealmId());
             assertEquals("gh-7", f.getUserId());
             assertEquals("octo", f.getUserName());
-            assertEquals("tok", f.getToken());
+            assertEquals(LONG_TEXT, f.getToken());
         });
 
         PermissionTicketEntity ticket = new PermissionTicketEntity();
@@ -256,14 +259,14 @@ class EntitiesTest {
         credential.setStorageProviderId("ldap");
         credential.setType("password");
         credential.setUserLabel("main");
-        credential.setSecretData("{\"value\":\"x\"}");
-        credential.setCredentialData("{}");
+        credential.setSecretData("{\"value\":\"" + LONG_TEXT + "\"}");
+        credential.setCredentialData("{\"key\":\"" + LONG_TEXT + "\"}");
         credential.setSalt(new byte[] { 1, 2, 3 });
         credential.setCreatedDate(99L);
         credential.setPriority(5);
         factory.inTransaction(s -> s.persist(credential));
         FederatedUserCredentialEntity fc = reload(FederatedUserCredentialEntity.class, "fc1", c -> { });
-        assertEquals(List.of("u1", "r1", "ldap", "password", "main", "{\"value\":\"x\"}", "{}"),
+        assertEquals(List.of("u1", "r1", "ldap", "password", "main", "{\"value\":\"" + LONG_TEXT + "\"}", "{\"key\":\"" + LONG_TEXT + "\"}"),
                 List.of(fc.getUserId(), fc.getRealmId(), fc.getStorageProviderId(), fc.getType(), fc.getUserLabel(), fc.getSecretData(), fc.getCredentialData()));
         assertArrayEquals(new byte[] { 1, 2, 3 }, fc.getSalt());
         assertEquals(99L, fc.getCreatedDate());
@@ -276,10 +279,10 @@ class EntitiesTest {
         link.setStorageProviderId("ldap");
         link.setBrokerUserId("gh-7");
         link.setBrokerUserName("octo");
-        link.setToken("tok");
+        link.setToken(LONG_TEXT);
         factory.inTransaction(s -> s.persist(link));
         BrokerLinkEntity bl = reload(BrokerLinkEntity.class, new BrokerLinkEntity.Key("u1", "github"), b -> { });
-        assertEquals(List.of("r1", "ldap", "gh-7", "octo", "tok"),
+        assertEquals(List.of("r1", "ldap", "gh-7", "octo", LONG_TEXT),
                 List.of(bl.getRealmId(), bl.getStorageProviderId(), bl.getBrokerUserId(), bl.getBrokerUserName(), bl.getToken()));
 
         ServerConfigEntity setting = new ServerConfigEntity();
@@ -378,12 +381,16 @@ class EntitiesTest {
         RealmLocalizationTextsEntity texts = new RealmLocalizationTextsEntity();
         texts.setRealm(realm("r2"));
         texts.setLocale("de");
-        texts.setTexts(Map.of("hello", "Hallo", "quote", "\"Grüße\", {x}"));
+        Map<String, String> messages = new HashMap<>(Map.of("hello", "Hallo", "quote", "\"Grüße\", {x}"));
+        for (int i = 0; i < 50; i++) {
+            messages.put("message" + i, "Nachricht Nummer " + i);
+        }
+        texts.setTexts(messages);
         RealmLocalizationTextsEntity.RealmLocalizationTextEntityKey key = new RealmLocalizationTextsEntity.RealmLocalizationTextEntityKey();
         key.setRealm(realm("r2"));
         key.setLocale("de");
         RealmLocalizationTextsEntity found = roundTrip(texts, s -> s.find(RealmLocalizationTextsEntity.class, key));
-        assertEquals(Map.of("hello", "Hallo", "quote", "\"Grüße\", {x}"), found.getTexts());
+        assertEquals(messages, found.getTexts());
 
         RealmLocalizationTextsEntity empty = new RealmLocalizationTextsEntity();
         empty.setRealm(realm("r2"));
