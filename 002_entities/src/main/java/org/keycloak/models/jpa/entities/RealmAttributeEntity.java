@@ -128,8 +128,8 @@ public class RealmAttributeEntity implements ManagedEntity, PersistentAttributeI
         public Key() {
         }
 
-        public Key(RealmEntity user, String name) {
-            this.realm = user;
+        public Key(RealmEntity realm, String name) {
+            this.realm = realm;
             this.name = name;
         }
 
