@@ -11,7 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import jakarta.persistence.Persistence;
+import example.StartupExample;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,10 +45,7 @@ class EntitiesTest {
 
     @BeforeAll
     static void open() {
-        factory = Persistence.createEntityManagerFactory("entities", Map.of(
-                "jakarta.persistence.jdbc.url", "jdbc:h2:mem:entities;NON_KEYWORDS=KEY,VALUE;DB_CLOSE_DELAY=-1",
-                "jakarta.persistence.schema-generation.database.action", "create"))
-                .unwrap(SessionFactory.class);
+        factory = StartupExample.openSessionFactory("jdbc:h2:mem:entities;NON_KEYWORDS=KEY,VALUE;DB_CLOSE_DELAY=-1");
         factory.inTransaction(s -> {
             for (String id : List.of("r1", "r2")) {
                 s.persist(withId(new RealmEntity(), RealmEntity::setId, id));
