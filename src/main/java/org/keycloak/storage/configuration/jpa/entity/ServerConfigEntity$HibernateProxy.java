@@ -18,7 +18,6 @@ import org.hibernate.engine.spi.PersistentAttributeInterceptor;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration.Interceptor;
 import org.keycloak.models.jpa.entities.ProxyDispatcher;
 
 /**
@@ -33,34 +32,33 @@ public class ServerConfigEntity$HibernateProxy extends ServerConfigEntity implem
     private ProxyConfiguration.Interceptor $$_hibernate_interceptor;
     /**
      * Reflective handles, one per routed method, assigned once in the static initializer and
-     * shared by all proxy instances; each is paired with its method only by the assignment in that
-     * block.
+     * shared by all proxy instances; each is named after its method.
      */
-    private static final java.lang.reflect.Method cachedValue$7lSnIeYP$bufiul1;
-    private static final java.lang.reflect.Method cachedValue$7lSnIeYP$o23rrk2;
-    private static final java.lang.reflect.Method cachedValue$7lSnIeYP$qhmr2j3;
-    private static final java.lang.reflect.Method cachedValue$7lSnIeYP$14thlo3;
-    private static final java.lang.reflect.Method cachedValue$7lSnIeYP$c2sc991;
-    private static final java.lang.reflect.Method cachedValue$7lSnIeYP$7m9oaq0;
-    private static final java.lang.reflect.Method cachedValue$7lSnIeYP$qdjqt81;
-    private static final java.lang.reflect.Method cachedValue$7lSnIeYP$tvhv2a1;
-    private static final java.lang.reflect.Method cachedValue$7lSnIeYP$m7tnjf0;
-    private static final java.lang.reflect.Method cachedValue$7lSnIeYP$ic55dd1;
-    private static final java.lang.reflect.Method cachedValue$7lSnIeYP$4d8pro0;
-    private static final java.lang.reflect.Method cachedValue$7lSnIeYP$4cscpe1;
-    private static final java.lang.reflect.Method cachedValue$7lSnIeYP$2m4h3s2;
-    private static final java.lang.reflect.Method cachedValue$7lSnIeYP$q9cicj3;
-    private static final java.lang.reflect.Method cachedValue$7lSnIeYP$tc83tb1;
-    private static final java.lang.reflect.Method cachedValue$7lSnIeYP$gpia792;
-    private static final java.lang.reflect.Method cachedValue$7lSnIeYP$g9uq5g1;
-    private static final java.lang.reflect.Method cachedValue$7lSnIeYP$j796tc3;
+    private static final java.lang.reflect.Method hibernateReadKeyMethod;
+    private static final java.lang.reflect.Method getHibernateLazyInitializerMethod;
+    private static final java.lang.reflect.Method hibernateReadVersionMethod;
+    private static final java.lang.reflect.Method getVersionMethod;
+    private static final java.lang.reflect.Method setValueMethod;
+    private static final java.lang.reflect.Method cloneMethod;
+    private static final java.lang.reflect.Method hashCodeMethod;
+    private static final java.lang.reflect.Method setVersionMethod;
+    private static final java.lang.reflect.Method equalsMethod;
+    private static final java.lang.reflect.Method getKeyMethod;
+    private static final java.lang.reflect.Method getValueMethod;
+    private static final java.lang.reflect.Method toStringMethod;
+    private static final java.lang.reflect.Method hibernateWriteValueMethod;
+    private static final java.lang.reflect.Method setKeyMethod;
+    private static final java.lang.reflect.Method hibernateReadValueMethod;
+    private static final java.lang.reflect.Method writeReplaceMethod;
+    private static final java.lang.reflect.Method hibernateWriteKeyMethod;
+    private static final java.lang.reflect.Method hibernateWriteVersionMethod;
 
     /**
      * The handle used here comes from Object's protected clone via getDeclaredMethod, not from the
      * entity class.
      */
     protected Object clone() throws CloneNotSupportedException {
-        return ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$7m9oaq0, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+        return ProxyDispatcher.intercept(this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     /**
@@ -68,11 +66,11 @@ public class ServerConfigEntity$HibernateProxy extends ServerConfigEntity implem
      * than the entity's.
      */
     public String toString() {
-        return (String)ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$4cscpe1, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+        return (String)ProxyDispatcher.intercept(this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public String getKey() {
-        return (String)ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$ic55dd1, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+        return (String)ProxyDispatcher.intercept(this, getKeyMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     /**
@@ -80,15 +78,15 @@ public class ServerConfigEntity$HibernateProxy extends ServerConfigEntity implem
      * arguments in declaration order.
      */
     public void setKey(String key) {
-        ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$q9cicj3, new Object[]{key}, (Object)null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, setKeyMethod, new Object[]{key}, null, this.$$_hibernate_interceptor);
     }
 
     public String getValue() {
-        return (String)ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$4d8pro0, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+        return (String)ProxyDispatcher.intercept(this, getValueMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void setValue(String value) {
-        ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$c2sc991, new Object[]{value}, (Object)null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, setValueMethod, new Object[]{value}, null, this.$$_hibernate_interceptor);
     }
 
     /**
@@ -96,13 +94,13 @@ public class ServerConfigEntity$HibernateProxy extends ServerConfigEntity implem
      * non-null default; any result that is not an Integer fails with ClassCastException.
      */
     public int getVersion() {
-        return ((Integer)ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$14thlo3, new Object[0], (Object)0, this.$$_hibernate_interceptor)).intValue();
+        return ((Integer)ProxyDispatcher.intercept(this, getVersionMethod, new Object[0], 0, this.$$_hibernate_interceptor)).intValue();
     }
 
     public void setVersion(int version) {
         // The int argument is autoboxed into the Object array, matching the setVersion handle that
         // was resolved with the primitive Integer.TYPE.
-        ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$tvhv2a1, new Object[]{version}, (Object)null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, setVersionMethod, new Object[]{version}, null, this.$$_hibernate_interceptor);
     }
 
     /**
@@ -110,11 +108,11 @@ public class ServerConfigEntity$HibernateProxy extends ServerConfigEntity implem
      * way hashCode uses 0.
      */
     public boolean equals(Object other) {
-        return ((Boolean)ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$m7tnjf0, new Object[]{other}, (Object)false, this.$$_hibernate_interceptor)).booleanValue();
+        return ((Boolean)ProxyDispatcher.intercept(this, equalsMethod, new Object[]{other}, false, this.$$_hibernate_interceptor)).booleanValue();
     }
 
     public int hashCode() {
-        return ((Integer)ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$qdjqt81, new Object[0], (Object)0, this.$$_hibernate_interceptor)).intValue();
+        return ((Integer)ProxyDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor)).intValue();
     }
 
     /**
@@ -215,27 +213,27 @@ public class ServerConfigEntity$HibernateProxy extends ServerConfigEntity implem
      * the public getters and setters.
      */
     public String $$_hibernate_read_key() {
-        return (String)ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$bufiul1, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+        return (String)ProxyDispatcher.intercept(this, hibernateReadKeyMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_key(String key) {
-        ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$g9uq5g1, new Object[]{key}, (Object)null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, hibernateWriteKeyMethod, new Object[]{key}, null, this.$$_hibernate_interceptor);
     }
 
     public String $$_hibernate_read_value() {
-        return (String)ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$tc83tb1, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+        return (String)ProxyDispatcher.intercept(this, hibernateReadValueMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_value(String value) {
-        ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$2m4h3s2, new Object[]{value}, (Object)null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, hibernateWriteValueMethod, new Object[]{value}, null, this.$$_hibernate_interceptor);
     }
 
     public int $$_hibernate_read_version() {
-        return ((Integer)ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$qhmr2j3, new Object[0], (Object)0, this.$$_hibernate_interceptor)).intValue();
+        return ((Integer)ProxyDispatcher.intercept(this, hibernateReadVersionMethod, new Object[0], 0, this.$$_hibernate_interceptor)).intValue();
     }
 
     public void $$_hibernate_write_version(int version) {
-        ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$j796tc3, new Object[]{version}, (Object)null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, hibernateWriteVersionMethod, new Object[]{version}, null, this.$$_hibernate_interceptor);
     }
 
     /**
@@ -243,7 +241,7 @@ public class ServerConfigEntity$HibernateProxy extends ServerConfigEntity implem
      * interceptor decide what object is serialized in place of this proxy.
      */
     public Object writeReplace() {
-        return ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$gpia792, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+        return ProxyDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     /**
@@ -251,7 +249,7 @@ public class ServerConfigEntity$HibernateProxy extends ServerConfigEntity implem
      * depends entirely on what the dispatcher returns.
      */
     public LazyInitializer getHibernateLazyInitializer() {
-        return (LazyInitializer)ProxyDispatcher.intercept(this, cachedValue$7lSnIeYP$o23rrk2, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+        return (LazyInitializer)ProxyDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     /**
@@ -267,28 +265,28 @@ public class ServerConfigEntity$HibernateProxy extends ServerConfigEntity implem
             // getMethod finds public methods, including inherited ones, so each handle resolves to
             // the entity's public declaration.
             Class entityClass = Class.forName("org.keycloak.storage.configuration.jpa.entity.ServerConfigEntity");
-            cachedValue$7lSnIeYP$bufiul1 = entityClass.getMethod("$$_hibernate_read_key");
-            cachedValue$7lSnIeYP$o23rrk2 = Class.forName("org.hibernate.proxy.HibernateProxy").getMethod("getHibernateLazyInitializer");
-            cachedValue$7lSnIeYP$qhmr2j3 = entityClass.getMethod("$$_hibernate_read_version");
-            cachedValue$7lSnIeYP$14thlo3 = entityClass.getMethod("getVersion");
-            cachedValue$7lSnIeYP$c2sc991 = entityClass.getMethod("setValue", Class.forName("java.lang.String"));
+            hibernateReadKeyMethod = entityClass.getMethod("$$_hibernate_read_key");
+            getHibernateLazyInitializerMethod = Class.forName("org.hibernate.proxy.HibernateProxy").getMethod("getHibernateLazyInitializer");
+            hibernateReadVersionMethod = entityClass.getMethod("$$_hibernate_read_version");
+            getVersionMethod = entityClass.getMethod("getVersion");
+            setValueMethod = entityClass.getMethod("setValue", Class.forName("java.lang.String"));
             // clone is protected on Object, so getMethod would not find it and getDeclaredMethod
             // is required.
-            cachedValue$7lSnIeYP$7m9oaq0 = Class.forName("java.lang.Object").getDeclaredMethod("clone", new Class[0]);
-            cachedValue$7lSnIeYP$qdjqt81 = entityClass.getMethod("hashCode");
+            cloneMethod = Class.forName("java.lang.Object").getDeclaredMethod("clone", new Class[0]);
+            hashCodeMethod = entityClass.getMethod("hashCode");
             // Integer.TYPE is the primitive int class, so this matches setVersion(int) and would
             // not match a setVersion(Integer) overload.
-            cachedValue$7lSnIeYP$tvhv2a1 = entityClass.getMethod("setVersion", Integer.TYPE);
-            cachedValue$7lSnIeYP$m7tnjf0 = entityClass.getMethod("equals", Class.forName("java.lang.Object"));
-            cachedValue$7lSnIeYP$ic55dd1 = entityClass.getMethod("getKey");
-            cachedValue$7lSnIeYP$4d8pro0 = entityClass.getMethod("getValue");
-            cachedValue$7lSnIeYP$4cscpe1 = Class.forName("java.lang.Object").getMethod("toString");
-            cachedValue$7lSnIeYP$2m4h3s2 = entityClass.getMethod("$$_hibernate_write_value", Class.forName("java.lang.String"));
-            cachedValue$7lSnIeYP$q9cicj3 = entityClass.getMethod("setKey", Class.forName("java.lang.String"));
-            cachedValue$7lSnIeYP$tc83tb1 = entityClass.getMethod("$$_hibernate_read_value");
-            cachedValue$7lSnIeYP$gpia792 = Class.forName("org.hibernate.proxy.HibernateProxy").getMethod("writeReplace");
-            cachedValue$7lSnIeYP$g9uq5g1 = entityClass.getMethod("$$_hibernate_write_key", Class.forName("java.lang.String"));
-            cachedValue$7lSnIeYP$j796tc3 = entityClass.getMethod("$$_hibernate_write_version", Integer.TYPE);
+            setVersionMethod = entityClass.getMethod("setVersion", Integer.TYPE);
+            equalsMethod = entityClass.getMethod("equals", Class.forName("java.lang.Object"));
+            getKeyMethod = entityClass.getMethod("getKey");
+            getValueMethod = entityClass.getMethod("getValue");
+            toStringMethod = Class.forName("java.lang.Object").getMethod("toString");
+            hibernateWriteValueMethod = entityClass.getMethod("$$_hibernate_write_value", Class.forName("java.lang.String"));
+            setKeyMethod = entityClass.getMethod("setKey", Class.forName("java.lang.String"));
+            hibernateReadValueMethod = entityClass.getMethod("$$_hibernate_read_value");
+            writeReplaceMethod = Class.forName("org.hibernate.proxy.HibernateProxy").getMethod("writeReplace");
+            hibernateWriteKeyMethod = entityClass.getMethod("$$_hibernate_write_key", Class.forName("java.lang.String"));
+            hibernateWriteVersionMethod = entityClass.getMethod("$$_hibernate_write_version", Integer.TYPE);
         } catch (Throwable thrown) {
             // Any lookup failure, such as a missing class or method, leaves the class unusable: an
             // Error propagates unchanged, and any other throwable is wrapped by the JVM in
