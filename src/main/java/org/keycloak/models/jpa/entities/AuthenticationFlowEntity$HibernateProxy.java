@@ -23,7 +23,6 @@ import org.hibernate.engine.spi.PersistentAttributeInterceptor;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration.Interceptor;
 
 // Lazy-loading proxy: entity calls are routed through the Hibernate interceptor,
 // enhancement bookkeeping calls go straight to the superclass.

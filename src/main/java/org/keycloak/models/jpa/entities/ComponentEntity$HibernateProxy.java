@@ -23,7 +23,6 @@ import org.hibernate.engine.spi.PersistentAttributeInterceptor;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration.Interceptor;
 
 /**
  * Hibernate proxy for ComponentEntity: entity calls are routed through the proxy interceptor,
@@ -39,14 +38,14 @@ public class ComponentEntity$HibernateProxy extends ComponentEntity implements H
      */
     @Override
     protected Object clone() throws CloneNotSupportedException {
-        return ProxyDispatcher.intercept(this, cloneMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        return ProxyDispatcher.intercept(this, cloneMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     @Override
     public String toString() {
         // The method key here is Object's toString, not a ComponentEntity method, so the
         // interceptor sees the same key whether or not the entity overrides toString.
-        return (String)ProxyDispatcher.intercept(this, toStringMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        return (String)ProxyDispatcher.intercept(this, toStringMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     /**
@@ -56,7 +55,7 @@ public class ComponentEntity$HibernateProxy extends ComponentEntity implements H
      */
     @Override
     public String getId() {
-        return (String)ProxyDispatcher.intercept(this, getIdMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        return (String)ProxyDispatcher.intercept(this, getIdMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     /**
@@ -65,67 +64,67 @@ public class ComponentEntity$HibernateProxy extends ComponentEntity implements H
      */
     @Override
     public void setId(String id) {
-        ProxyDispatcher.intercept(this, setIdMethod, new Object[]{id}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, setIdMethod, new Object[]{id}, null, $$_hibernate_interceptor);
     }
 
     @Override
     public String getName() {
-        return (String)ProxyDispatcher.intercept(this, getNameMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        return (String)ProxyDispatcher.intercept(this, getNameMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     @Override
     public void setName(String name) {
-        ProxyDispatcher.intercept(this, setNameMethod, new Object[]{name}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, setNameMethod, new Object[]{name}, null, $$_hibernate_interceptor);
     }
 
     @Override
     public String getProviderType() {
-        return (String)ProxyDispatcher.intercept(this, getProviderTypeMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        return (String)ProxyDispatcher.intercept(this, getProviderTypeMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     @Override
     public void setProviderType(String providerType) {
-        ProxyDispatcher.intercept(this, setProviderTypeMethod, new Object[]{providerType}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, setProviderTypeMethod, new Object[]{providerType}, null, $$_hibernate_interceptor);
     }
 
     @Override
     public String getProviderId() {
-        return (String)ProxyDispatcher.intercept(this, getProviderIdMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        return (String)ProxyDispatcher.intercept(this, getProviderIdMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     @Override
     public void setProviderId(String providerId) {
-        ProxyDispatcher.intercept(this, setProviderIdMethod, new Object[]{providerId}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, setProviderIdMethod, new Object[]{providerId}, null, $$_hibernate_interceptor);
     }
 
     @Override
     public String getParentId() {
-        return (String)ProxyDispatcher.intercept(this, getParentIdMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        return (String)ProxyDispatcher.intercept(this, getParentIdMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     @Override
     public void setParentId(String parentId) {
-        ProxyDispatcher.intercept(this, setParentIdMethod, new Object[]{parentId}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, setParentIdMethod, new Object[]{parentId}, null, $$_hibernate_interceptor);
     }
 
     @Override
     public String getSubType() {
-        return (String)ProxyDispatcher.intercept(this, getSubTypeMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        return (String)ProxyDispatcher.intercept(this, getSubTypeMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     @Override
     public void setSubType(String subType) {
-        ProxyDispatcher.intercept(this, setSubTypeMethod, new Object[]{subType}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, setSubTypeMethod, new Object[]{subType}, null, $$_hibernate_interceptor);
     }
 
     @Override
     public RealmEntity getRealm() {
-        return (RealmEntity)ProxyDispatcher.intercept(this, getRealmMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        return (RealmEntity)ProxyDispatcher.intercept(this, getRealmMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     @Override
     public void setRealm(RealmEntity realm) {
-        ProxyDispatcher.intercept(this, setRealmMethod, new Object[]{realm}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, setRealmMethod, new Object[]{realm}, null, $$_hibernate_interceptor);
     }
 
     /**
@@ -134,12 +133,12 @@ public class ComponentEntity$HibernateProxy extends ComponentEntity implements H
      */
     @Override
     public Set<ComponentConfigEntity> getComponentConfigs() {
-        return (Set)ProxyDispatcher.intercept(this, getComponentConfigsMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        return (Set)ProxyDispatcher.intercept(this, getComponentConfigsMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     @Override
     public void setComponentConfigs(Set<ComponentConfigEntity> componentConfigs) {
-        ProxyDispatcher.intercept(this, setComponentConfigsMethod, new Object[]{componentConfigs}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, setComponentConfigsMethod, new Object[]{componentConfigs}, null, $$_hibernate_interceptor);
     }
 
     /**
@@ -149,17 +148,16 @@ public class ComponentEntity$HibernateProxy extends ComponentEntity implements H
      */
     @Override
     public boolean equals(Object other) {
-        return ((Boolean)ProxyDispatcher.intercept(this, equalsMethod, new Object[]{other}, false, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor))).booleanValue();
+        return ((Boolean)ProxyDispatcher.intercept(this, equalsMethod, new Object[]{other}, false, $$_hibernate_interceptor)).booleanValue();
     }
 
     /**
      * The fallback is 0 for the same unboxing reason, so every proxy without an interceptor hashes
-     * to 0; the extra (Object) cast only widens before the Integer cast and changes nothing at run
-     * time.
+     * to 0.
      */
     @Override
     public int hashCode() {
-        return ((Integer)((Object)ProxyDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor)))).intValue();
+        return ((Integer)ProxyDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor)).intValue();
     }
 
     /**
@@ -309,72 +307,72 @@ public class ComponentEntity$HibernateProxy extends ComponentEntity implements H
      */
     @Override
     public String $$_hibernate_read_id() {
-        return (String)ProxyDispatcher.intercept(this, readIdMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        return (String)ProxyDispatcher.intercept(this, readIdMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     @Override
     public void $$_hibernate_write_id(String id) {
-        ProxyDispatcher.intercept(this, writeIdMethod, new Object[]{id}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, writeIdMethod, new Object[]{id}, null, $$_hibernate_interceptor);
     }
 
     @Override
     public RealmEntity $$_hibernate_read_realm() {
-        return (RealmEntity)ProxyDispatcher.intercept(this, readRealmMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        return (RealmEntity)ProxyDispatcher.intercept(this, readRealmMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     @Override
     public void $$_hibernate_write_realm(RealmEntity realm) {
-        ProxyDispatcher.intercept(this, writeRealmMethod, new Object[]{realm}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, writeRealmMethod, new Object[]{realm}, null, $$_hibernate_interceptor);
     }
 
     @Override
     public String $$_hibernate_read_name() {
-        return (String)ProxyDispatcher.intercept(this, readNameMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        return (String)ProxyDispatcher.intercept(this, readNameMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     @Override
     public void $$_hibernate_write_name(String name) {
-        ProxyDispatcher.intercept(this, writeNameMethod, new Object[]{name}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, writeNameMethod, new Object[]{name}, null, $$_hibernate_interceptor);
     }
 
     @Override
     public String $$_hibernate_read_providerType() {
-        return (String)ProxyDispatcher.intercept(this, readProviderTypeMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        return (String)ProxyDispatcher.intercept(this, readProviderTypeMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     @Override
     public void $$_hibernate_write_providerType(String providerType) {
-        ProxyDispatcher.intercept(this, writeProviderTypeMethod, new Object[]{providerType}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, writeProviderTypeMethod, new Object[]{providerType}, null, $$_hibernate_interceptor);
     }
 
     @Override
     public String $$_hibernate_read_providerId() {
-        return (String)ProxyDispatcher.intercept(this, readProviderIdMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        return (String)ProxyDispatcher.intercept(this, readProviderIdMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     @Override
     public void $$_hibernate_write_providerId(String providerId) {
-        ProxyDispatcher.intercept(this, writeProviderIdMethod, new Object[]{providerId}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, writeProviderIdMethod, new Object[]{providerId}, null, $$_hibernate_interceptor);
     }
 
     @Override
     public String $$_hibernate_read_parentId() {
-        return (String)ProxyDispatcher.intercept(this, readParentIdMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        return (String)ProxyDispatcher.intercept(this, readParentIdMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     @Override
     public void $$_hibernate_write_parentId(String parentId) {
-        ProxyDispatcher.intercept(this, writeParentIdMethod, new Object[]{parentId}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, writeParentIdMethod, new Object[]{parentId}, null, $$_hibernate_interceptor);
     }
 
     @Override
     public String $$_hibernate_read_subType() {
-        return (String)ProxyDispatcher.intercept(this, readSubTypeMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        return (String)ProxyDispatcher.intercept(this, readSubTypeMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     @Override
     public void $$_hibernate_write_subType(String subType) {
-        ProxyDispatcher.intercept(this, writeSubTypeMethod, new Object[]{subType}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, writeSubTypeMethod, new Object[]{subType}, null, $$_hibernate_interceptor);
     }
 
     /**
@@ -383,12 +381,12 @@ public class ComponentEntity$HibernateProxy extends ComponentEntity implements H
      */
     @Override
     public Set $$_hibernate_read_componentConfigs() {
-        return (Set)ProxyDispatcher.intercept(this, readComponentConfigsMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        return (Set)ProxyDispatcher.intercept(this, readComponentConfigsMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     @Override
     public void $$_hibernate_write_componentConfigs(Set componentConfigs) {
-        ProxyDispatcher.intercept(this, writeComponentConfigsMethod, new Object[]{componentConfigs}, null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        ProxyDispatcher.intercept(this, writeComponentConfigsMethod, new Object[]{componentConfigs}, null, $$_hibernate_interceptor);
     }
 
     /**
@@ -398,7 +396,7 @@ public class ComponentEntity$HibernateProxy extends ComponentEntity implements H
      */
     @Override
     public Object writeReplace() {
-        return ProxyDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        return ProxyDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     /**
@@ -407,7 +405,7 @@ public class ComponentEntity$HibernateProxy extends ComponentEntity implements H
      */
     @Override
     public LazyInitializer getHibernateLazyInitializer() {
-        return (LazyInitializer)ProxyDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, (ProxyConfiguration.Interceptor)($$_hibernate_interceptor));
+        return (LazyInitializer)ProxyDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     /**

@@ -12,7 +12,6 @@ import org.hibernate.engine.spi.PersistentAttributeInterceptor;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration.Interceptor;
 
 /**
  * Extending the entity lets this object be passed wherever a UserFederationMapperEntity is
@@ -123,14 +122,14 @@ public class UserFederationMapperEntity$HibernateProxy
      * is never called here.
      */
     protected Object clone() throws CloneNotSupportedException {
-        return ProxyDispatcher.intercept((Object)this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return ProxyDispatcher.intercept(this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     /**
      * The text comes from the interceptor, even though the handle names Object's toString.
      */
     public String toString() {
-        return (String)ProxyDispatcher.intercept((Object)this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String)ProxyDispatcher.intercept(this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     /**
@@ -139,23 +138,23 @@ public class UserFederationMapperEntity$HibernateProxy
      * another type raises ClassCastException here.
      */
     public String getId() {
-        return (String)ProxyDispatcher.intercept((Object)this, getIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String)ProxyDispatcher.intercept(this, getIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     public void setId(final String id) {
-        ProxyDispatcher.intercept((Object)this, setIdMethod, new Object[] { id }, null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, setIdMethod, new Object[] { id }, null, this.$$_hibernate_interceptor);
     }
     
     public String getName() {
-        return (String)ProxyDispatcher.intercept((Object)this, getNameMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String)ProxyDispatcher.intercept(this, getNameMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     public void setName(final String name) {
-        ProxyDispatcher.intercept((Object)this, setNameMethod, new Object[] { name }, null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, setNameMethod, new Object[] { name }, null, this.$$_hibernate_interceptor);
     }
     
     public UserFederationProviderEntity getFederationProvider() {
-        return (UserFederationProviderEntity)ProxyDispatcher.intercept((Object)this, getFederationProviderMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (UserFederationProviderEntity)ProxyDispatcher.intercept(this, getFederationProviderMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     /**
@@ -163,15 +162,15 @@ public class UserFederationMapperEntity$HibernateProxy
      * interceptor.
      */
     public void setFederationProvider(final UserFederationProviderEntity federationProvider) {
-        ProxyDispatcher.intercept((Object)this, setFederationProviderMethod, new Object[] { federationProvider }, null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, setFederationProviderMethod, new Object[] { federationProvider }, null, this.$$_hibernate_interceptor);
     }
     
     public String getFederationMapperType() {
-        return (String)ProxyDispatcher.intercept((Object)this, getFederationMapperTypeMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String)ProxyDispatcher.intercept(this, getFederationMapperTypeMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     public void setFederationMapperType(final String federationMapperType) {
-        ProxyDispatcher.intercept((Object)this, setFederationMapperTypeMethod, new Object[] { federationMapperType }, null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, setFederationMapperTypeMethod, new Object[] { federationMapperType }, null, this.$$_hibernate_interceptor);
     }
     
     /**
@@ -179,19 +178,19 @@ public class UserFederationMapperEntity$HibernateProxy
      * so wrong entry types would surface later, when entries are read.
      */
     public Map<String, String> getConfig() {
-        return (Map<String, String>)ProxyDispatcher.intercept((Object)this, getConfigMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (Map<String, String>)ProxyDispatcher.intercept(this, getConfigMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     public void setConfig(final Map<String, String> config) {
-        ProxyDispatcher.intercept((Object)this, setConfigMethod, new Object[] { config }, null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, setConfigMethod, new Object[] { config }, null, this.$$_hibernate_interceptor);
     }
     
     public RealmEntity getRealm() {
-        return (RealmEntity)ProxyDispatcher.intercept((Object)this, getRealmMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (RealmEntity)ProxyDispatcher.intercept(this, getRealmMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     public void setRealm(final RealmEntity realm) {
-        ProxyDispatcher.intercept((Object)this, setRealmMethod, new Object[] { realm }, null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, setRealmMethod, new Object[] { realm }, null, this.$$_hibernate_interceptor);
     }
     
     /**
@@ -199,11 +198,11 @@ public class UserFederationMapperEntity$HibernateProxy
      * would throw NullPointerException. hashCode below passes 0 for the same reason.
      */
     public boolean equals(final Object o) {
-        return (boolean)ProxyDispatcher.intercept((Object)this, equalsMethod, new Object[] { o }, false, this.$$_hibernate_interceptor);
+        return (boolean)ProxyDispatcher.intercept(this, equalsMethod, new Object[] { o }, false, this.$$_hibernate_interceptor);
     }
     
     public int hashCode() {
-        return (int)ProxyDispatcher.intercept((Object)this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor);
+        return (int)ProxyDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor);
     }
     
     /**
@@ -325,35 +324,35 @@ public class UserFederationMapperEntity$HibernateProxy
      * never touch this proxy's inherited fields directly.
      */
     public String $$_hibernate_read_id() {
-        return (String)ProxyDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateReadIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String)ProxyDispatcher.intercept(this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateReadIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     public void $$_hibernate_write_id(final String s) {
-        ProxyDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateWriteIdMethod, new Object[] { s }, null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateWriteIdMethod, new Object[] { s }, null, this.$$_hibernate_interceptor);
     }
     
     public String $$_hibernate_read_name() {
-        return (String)ProxyDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateReadNameMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String)ProxyDispatcher.intercept(this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateReadNameMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     public void $$_hibernate_write_name(final String s) {
-        ProxyDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateWriteNameMethod, new Object[] { s }, null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateWriteNameMethod, new Object[] { s }, null, this.$$_hibernate_interceptor);
     }
     
     public UserFederationProviderEntity $$_hibernate_read_federationProvider() {
-        return (UserFederationProviderEntity)ProxyDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateReadFederationProviderMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (UserFederationProviderEntity)ProxyDispatcher.intercept(this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateReadFederationProviderMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     public void $$_hibernate_write_federationProvider(final UserFederationProviderEntity userFederationProviderEntity) {
-        ProxyDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateWriteFederationProviderMethod, new Object[] { userFederationProviderEntity }, null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateWriteFederationProviderMethod, new Object[] { userFederationProviderEntity }, null, this.$$_hibernate_interceptor);
     }
     
     public String $$_hibernate_read_federationMapperType() {
-        return (String)ProxyDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateReadFederationMapperTypeMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String)ProxyDispatcher.intercept(this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateReadFederationMapperTypeMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     public void $$_hibernate_write_federationMapperType(final String s) {
-        ProxyDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateWriteFederationMapperTypeMethod, new Object[] { s }, null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateWriteFederationMapperTypeMethod, new Object[] { s }, null, this.$$_hibernate_interceptor);
     }
     
     /**
@@ -361,19 +360,19 @@ public class UserFederationMapperEntity$HibernateProxy
      * the static block.
      */
     public Map $$_hibernate_read_config() {
-        return (Map)ProxyDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateReadConfigMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (Map)ProxyDispatcher.intercept(this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateReadConfigMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     public void $$_hibernate_write_config(final Map map) {
-        ProxyDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateWriteConfigMethod, new Object[] { map }, null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateWriteConfigMethod, new Object[] { map }, null, this.$$_hibernate_interceptor);
     }
     
     public RealmEntity $$_hibernate_read_realm() {
-        return (RealmEntity)ProxyDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateReadRealmMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (RealmEntity)ProxyDispatcher.intercept(this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateReadRealmMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     public void $$_hibernate_write_realm(final RealmEntity realmEntity) {
-        ProxyDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateWriteRealmMethod, new Object[] { realmEntity }, null, this.$$_hibernate_interceptor);
+        ProxyDispatcher.intercept(this, (Method)UserFederationMapperEntity$HibernateProxy.hibernateWriteRealmMethod, new Object[] { realmEntity }, null, this.$$_hibernate_interceptor);
     }
     
     /**
@@ -381,7 +380,7 @@ public class UserFederationMapperEntity$HibernateProxy
      * gets serialized is whatever object the interceptor returns.
      */
     public Object writeReplace() {
-        return ProxyDispatcher.intercept((Object)this, UserFederationMapperEntity$HibernateProxy.writeReplaceMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return ProxyDispatcher.intercept(this, UserFederationMapperEntity$HibernateProxy.writeReplaceMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     /**
@@ -389,7 +388,7 @@ public class UserFederationMapperEntity$HibernateProxy
      * the interceptor returns any other type.
      */
     public LazyInitializer getHibernateLazyInitializer() {
-        return (LazyInitializer)ProxyDispatcher.intercept((Object)this, (Method)UserFederationMapperEntity$HibernateProxy.getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (LazyInitializer)ProxyDispatcher.intercept(this, (Method)UserFederationMapperEntity$HibernateProxy.getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     
     /**
